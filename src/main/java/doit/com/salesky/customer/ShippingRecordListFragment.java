@@ -1,0 +1,286 @@
+package doit.com.salesky.customer;
+
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import com.doit.salesky.R;
+
+import doit.com.salesky.Translation;
+import doit.com.salesky.BaseFragment;
+import doit.com.salesky.adapter.DeliveryOrderAdapter;
+import doit.com.salesky.adapter.SortSpinnerAdapter;
+import doit.com.salesky.api.Api;
+import doit.com.salesky.api.Model.DeliveryOrderRealm;
+import doit.com.salesky.api.Model.RequestTime;
+import doit.com.salesky.custom_views.EdittextRightDrawable;
+import doit.com.salesky.custom_views.NDSpinner;
+import doit.com.salesky.custom_views.TextviewTimeChooser;
+import doit.com.salesky.utils.ItemSelectedListener;
+import doit.com.salesky.utils.animation.SlideTransition;
+
+import io.realm.Case;
+import io.realm.Sort;
+import io.realm.ad;
+import io.realm.ae;
+import io.realm.p;
+import io.realm.u;
+
+import java.util.List;
+
+import org.joda.time.DateTime;
+
+/**
+ * Shipping Record Fragment
+ */
+public class ShippingRecordListFragment extends BaseFragment implements
+        SwipeRefreshLayout.OnRefreshListener, TextWatcher, AdapterView.OnItemClickListener, Api.ApiCallback, TextviewTimeChooser.DateTimeChangeListener {
+
+    /**
+     * Search inputs, list and sort spinner are bound in onCreateView, so handlers that touch them
+     * must not run before the view exists.
+     */
+    private SwipeRefreshLayout refreshLayout;
+    /* Search inputs */
+    private EdittextRightDrawable shippingNumberInput;
+    private EdittextRightDrawable productInput;
+    private EdittextRightDrawable serialNumberInput;
+    private EdittextRightDrawable guaranteeInput;
+    private TextviewTimeChooser shippingDateChooser;
+    /* Data adapter and list */
+    private DeliveryOrderAdapter adapter;
+    private ListView recordList;
+    /**
+     * Set only through newInstance; onCreateView writes these records into the local store, so
+     * this list must be assigned before the view is created.
+     */
+    private List<DeliveryOrderRealm> records;
+    private ae<DeliveryOrderRealm> results;
+    private String[] sortLabels;
+    /**
+     * Spinner position of the active sort column; sortResults maps 1, 2 and 3 to fields and sends
+     * every other value, 0 included, to delivery_number.
+     */
+    private int sortIndex;
+    /**
+     * Reset to false whenever a different column is picked, so a new column always starts
+     * descending.
+     */
+    private boolean sortAscending;
+    private NDSpinner sortSpinner;
+
+    /**
+     * Creates a new instance of the Shipping Record Fragment.
+     */
+    public static ShippingRecordListFragment newInstance(List<DeliveryOrderRealm> orders) {
+        ShippingRecordListFragment fragment = new ShippingRecordListFragment();
+        fragment.records = orders;
+        return fragment;
+    }
+
+    /**
+     * Each search input is applied only when it holds text, always with its own field name and
+     * Case.INSENSITIVE; blank inputs add nothing, so all-blank inputs leave the query
+     * unrestricted. The date range is added only when the chooser shows text.
+     */
+    private void applyFilters() {
+        ad<DeliveryOrderRealm> realmQuery = realm.b(DeliveryOrderRealm.class);
+
+        if(shippingNumberInput.getText().toString().length() > 0)
+            realmQuery = realmQuery.c("delivery_number", shippingNumberInput.getText().toString(), io.realm.Case.INSENSITIVE);
+
+        if(productInput.getText().toString().length() > 0)
+            realmQuery = realmQuery.c("model_name", productInput.getText().toString(), io.realm.Case.INSENSITIVE);
+
+        if(serialNumberInput.getText().toString().length() > 0)
+            realmQuery = realmQuery.c("serial_number", serialNumberInput.getText().toString(), io.realm.Case.INSENSITIVE);
+
+        if(shippingDateChooser.getText().toString().length() > 0)
+            realmQuery.a(
+                    "delivery_date",
+                    shippingDateChooser.getSelectedDateTime().t_().e().m(),
+                    shippingDateChooser.getSelectedDateTime().t_().d().m()
+            );
+    }
+
+    /**
+     * The sorted set replaces the results field as well as the adapter's data, because onItemClick
+     * reads results by position and must see rows in the same order the list shows.
+     */
+    private void sortResults(ae<DeliveryOrderRealm> data) {
+        Sort sortOrder = Sort.DESCENDING;
+        if(sortAscending)
+            sortOrder = Sort.ASCENDING;
+
+        switch (sortIndex) {
+            case 1:
+                results = ((p)data).a("model_name", sortOrder);
+                break;
+            case 2:
+                results = ((p)data).a("delivery_number", sortOrder);
+                break;
+            case 3:
+                results = ((p)data).a("delivery_date", sortOrder);
+                break;
+            default:
+                results = ((p)data).a("delivery_number", sortOrder);
+                break;
+        }
+
+        adapter.setResults(results);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_customer_info_shipping_record, container, false);
+
+        shippingNumberInput = (EdittextRightDrawable) view.findViewById(R.id.etShippingNumber);
+        productInput = (EdittextRightDrawable) view.findViewById(R.id.etProduct);
+        serialNumberInput = (EdittextRightDrawable) view.findViewById(R.id.etSerialNumber);
+        guaranteeInput = (EdittextRightDrawable) view.findViewById(R.id.etGuarantee);
+        shippingDateChooser = (TextviewTimeChooser) view.findViewById(R.id.tcShippingDate);
+
+        recordList = (ListView) view.findViewById(R.id.lvShippingRecord);
+        sortSpinner = (NDSpinner) view.findViewById(R.id.nsSort);
+
+        /* Set input hints */
+        shippingNumberInput.setHint(Translation.getTranslation(Translation.Key.PO_Number_291));
+        productInput.setHint(Translation.getTranslation(Translation.Key.Product_Model_105));
+        serialNumberInput.setHint(Translation.getTranslation(Translation.Key.Serial_Number_134));
+        guaranteeInput.setHint(Translation.getTranslation(Translation.Key.Guarantee_131));
+        shippingDateChooser.setHint(Translation.getTranslation(Translation.Key.Shipping_Date_135));
+
+        /* Set input listeners */
+        shippingNumberInput.addTextWatcher(this);
+        productInput.addTextWatcher(this);
+        serialNumberInput.addTextWatcher(this);
+        guaranteeInput.addTextWatcher(this);
+        shippingDateChooser.setOnTimeChooseListener(this);
+
+        /* Replace the stored records with the given ones */
+        realm.c();
+        realm.c(DeliveryOrderRealm.class);
+        realm.b(records);
+        realm.d();
+
+        /* Bind record list */
+        results = ((p)realm.b(DeliveryOrderRealm.class).c()).a("delivery_date", Sort.DESCENDING);
+        adapter = new DeliveryOrderAdapter(results);
+        // The adapter is redrawn on every change callback from results.
+        results.a(new u<ae<DeliveryOrderRealm>>() {
+            @Override
+            public void a(ae<DeliveryOrderRealm> result) {
+                adapter.notifyDataSetChanged();
+            }
+        });
+        recordList.setAdapter(adapter);
+        recordList.setOnItemClickListener(this);
+
+        /* Set sort list */
+        sortLabels = new String[5];
+        sortLabels[0] = Translation.getTranslation(Translation.Key.PO_Number_291);
+        sortLabels[1] = Translation.getTranslation(Translation.Key.Product_Model_105);
+        sortLabels[2] = Translation.getTranslation(Translation.Key.Serial_Number_134);
+        sortLabels[3] = Translation.getTranslation(Translation.Key.Shipping_Date_135);
+        sortLabels[4] = Translation.getTranslation(Translation.Key.Guarantee_131);
+
+        sortIndex = 3;
+        sortAscending = false;
+
+        sortSpinner.setAdapter(new SortSpinnerAdapter(l(), R.layout.fragment_customer_info_listview_header_spinner_row, R.id.textview, sortLabels));
+        sortSpinner.setOnItemSelectedListener(new ItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
+                /* Selecting the same column again flips the sort direction */
+                if(sortIndex != position)
+                    sortAscending = false;
+                else
+                    sortAscending = !sortAscending;
+
+                sortIndex = position;
+                // Sorts the set already held in results, so a second tap on the same column only
+                // reverses the direction.
+                sortResults(results);
+            }
+        });
+        // Applies the default sort once so the adapter receives its data through setResults like
+        // every later sort.
+        sortResults(results);
+
+        /* Done */
+        return view;
+    }
+
+    @Override
+    public void u() {
+        super.u();
+    }
+
+    @Override
+    public void onRefresh() {
+        if(!r()) return;
+        // A return of 0 stops the refresh indicator here; otherwise onApiComplete stops it.
+        if(Api.request(Api.REQUEST.DELIVERY_ORDER_GET) == 0){
+            refreshLayout.setRefreshing(false);
+        }
+        // Re-sorts a fresh delivery_date descending set with the current sortIndex and
+        // sortAscending, so the chosen column survives a refresh.
+        sortResults(((p)realm.b(DeliveryOrderRealm.class).c()).a("delivery_date", Sort.DESCENDING));
+    }
+
+    @Override
+    public void onApiSuccess(Object response, Api.REQUEST type, String data) {
+        onRefresh();
+    }
+
+    @Override
+    public void onApiError(Object object, Api.REQUEST request, Api.Error errorData) {
+        Api.removeCallback(this);
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {}
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        // Runs on every keystroke in any of the four inputs, so each edit rebuilds the whole
+        // filter from all inputs.
+        applyFilters();
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {}
+
+    @Override
+    public void onApiComplete() {
+        RequestTime.saveLastSuccesfullCall(getScreenName());
+        refreshLayout.setRefreshing(false);
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // Position indexes results, which sortResults keeps in the same order as the adapter.
+        openDetail(this.results.get(position));
+    }
+
+    private void openDetail(DeliveryOrderRealm order) {
+        showFragment(ShippingRecordDetailFragment.newInstance(order), true, new SlideTransition());
+    }
+
+    @Override
+    public void onTimeChosen(TextviewTimeChooser chooser, DateTime chosen) {
+        onRefresh();
+    }
+
+    @Override
+    public String getScreenName() {
+        // This name is the key under which onApiComplete records the last successful call.
+        return "doit.com.salesky.customer_info.FragmentCustomerInfo";
+    }
+}

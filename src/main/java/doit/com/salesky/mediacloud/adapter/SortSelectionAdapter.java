@@ -1,0 +1,32 @@
+package doit.com.salesky.mediacloud.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+
+import com.doit.salesky.R;
+
+/**
+ * Adapter over a plain Object array. Each row view is inflated from
+ * fragment_media_cloud_sort_selection.
+ */
+public class SortSelectionAdapter extends ArrayAdapter<Object> {
+    Context context;
+
+    /**
+     * The context is kept so getView can look up the layout inflater.
+     */
+    public SortSelectionAdapter(Context context_p, int textViewResourceId_p, int textViewResourceId2_p, Object[] objects_p) {
+        super(context_p, textViewResourceId_p, textViewResourceId2_p, objects_p);
+        this.context = context_p;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View row = inflater.inflate(R.layout.fragment_media_cloud_sort_selection, null, false);
+        return row;
+    }
+}
