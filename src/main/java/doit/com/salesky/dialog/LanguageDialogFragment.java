@@ -38,12 +38,12 @@ public class LanguageDialogFragment extends BaseDialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(m());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         // Get the layout inflater
-        View view = m().getLayoutInflater().inflate(R.layout.dialog_choose_language, null);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.dialog_choose_language, null);
         /* Inflate and set the layout for the dialog
         pass null as the parent view because its going in the dialog layout */
-        builder.b(view);
+        builder.setView(view);
 
         // Get all fields from the layout
         languageGroup = (RadioGroup) view.findViewById(R.id.rgLanguages);
@@ -59,9 +59,9 @@ public class LanguageDialogFragment extends BaseDialogFragment {
         // single tap applies the language at once, with no confirm step.
         languageGroup.setOnCheckedChangeListener(checkedChangeListener);
 
-        b(false);
+        setCancelable(false);
 
-        return builder.b();
+        return builder.create();
     }
 
     // Change the locale depending on the checked radio button
@@ -91,7 +91,7 @@ public class LanguageDialogFragment extends BaseDialogFragment {
         // Keep all locale work between beginUpdate and endUpdate so it is handled as one update.
         updateHelper.beginUpdate();
         // change locale
-        AppSettings.getSettings().saveNewLocale(locale).refreshLocale(l());
+        AppSettings.getSettings().saveNewLocale(locale).refreshLocale(getContext());
 
         updateHelper.endUpdate();
 
@@ -106,7 +106,7 @@ public class LanguageDialogFragment extends BaseDialogFragment {
         }
 
         // finish dialog
-        b();
+        dismiss();
     }
 
     public void setListener(LanguageChangeListener languageChangeListener) {
@@ -119,9 +119,9 @@ public class LanguageDialogFragment extends BaseDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Removing FLAG_DIM_BEHIND keeps the screen behind the dialog at full brightness.
-        c().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // remove dialog dim
-        c().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        getDialog().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 
         return super.onCreateView(inflater, container, savedInstanceState);
     }

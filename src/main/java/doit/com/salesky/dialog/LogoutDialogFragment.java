@@ -19,7 +19,7 @@ import doit.com.salesky.Translation;
 
 /**
  * Asks the user to confirm logging out. The confirm button only calls listener.onConfirm(), and
- * unlike Cancel it does not call b().
+ * unlike Cancel it does not call dismiss().
  */
 public class LogoutDialogFragment extends BaseDialogFragment {
 
@@ -36,17 +36,17 @@ public class LogoutDialogFragment extends BaseDialogFragment {
         // check.
         LogoutDialogFragment dialog = new LogoutDialogFragment();
         dialog.setListener(logoutListener);
-        dialog.a(m, "DIALOGLOGOUT");
+        dialog.show(m, "DIALOGLOGOUT");
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(m());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         // Get the layout inflater
-        View view = m().getLayoutInflater().inflate(R.layout.dialog_logout, null);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.dialog_logout, null);
         // Inflate and set the layout for the dialog
         // Pass null as the parent view because its going in the dialog layout
-        builder.b(view);
+        builder.setView(view);
 
         Button btOK = (Button) view.findViewById(R.id.btOK);
         Button btnCancel = (Button) view.findViewById(R.id.btn_cancel);
@@ -71,12 +71,12 @@ public class LogoutDialogFragment extends BaseDialogFragment {
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                b();
+                dismiss();
             }
         });
 
         // Create the AlertDialog object and return it
-        return builder.b();
+        return builder.create();
     }
 
     /**
@@ -94,7 +94,7 @@ public class LogoutDialogFragment extends BaseDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // onCreateView runs after onCreateDialog, so the dialog window already exists when its
         // background is cleared.
-        c().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         return super.onCreateView(inflater, container, savedInstanceState);
     }
