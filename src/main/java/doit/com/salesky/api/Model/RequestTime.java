@@ -1,0 +1,43 @@
+package doit.com.salesky.api.Model;
+
+import io.realm.Realm;
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+
+/** When the download of a screen (the key) last started. */
+public class RequestTime extends RealmObject {
+    @PrimaryKey
+    private String key;
+    private long time;
+
+    public RequestTime() {
+    }
+
+    public static void saveLastSuccesfullCall(String key) {
+        final RequestTime requestTime = new RequestTime();
+        requestTime.key = key;
+        requestTime.time = System.currentTimeMillis();
+        Realm realm = Realm.getDefaultInstance();
+        try {
+            realm.executeTransaction(new Realm.Transaction() {
+                @Override
+                public void execute(Realm realm) {
+                    realm.copyToRealmOrUpdate(requestTime);
+                }
+            });
+        } finally {
+            realm.close();
+        }
+    }
+
+    /** @return true when no download for the key was saved in the last given number of minutes */
+    public static boolean checkLastSuccesfullCall(String key, int minutes) {
+        Realm realm = Realm.getDefaultInstance();
+        try {
+            RequestTime requestTime = realm.where(RequestTime.class).equalTo("key", key).findFirst();
+            return requestTime == null || System.currentTimeMillis() - requestTime.time >= minutes * 60000L;
+        } finally {
+            realm.close();
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package doit.com.salesky.api.Model;
+
+import java.util.ArrayList;
+
+import io.realm.Realm;
+import io.realm.RealmObject;
+
+/** A user who can own work logs. */
+public class Users extends RealmObject {
+    private long id;
+    private String name;
+
+    public Users() {
+    }
+
+    /** @return copies of the stored rows */
+    public static ArrayList<Users> getUsers() {
+        Realm realm = Realm.getDefaultInstance();
+        try {
+            return new ArrayList<Users>(realm.copyFromRealm(realm.where(Users.class).findAll()));
+        } finally {
+            realm.close();
+        }
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}

@@ -1,0 +1,34 @@
+package doit.com.salesky.api.Model;
+
+import java.util.ArrayList;
+
+import io.realm.Realm;
+import io.realm.RealmObject;
+
+/** A state of the work of a work log. */
+public class WorkProgress extends RealmObject {
+    private long id;
+    private String name;
+
+    public WorkProgress() {
+    }
+
+    /** @return copies of the stored rows */
+    public static ArrayList<WorkProgress> getWorkProgress() {
+        Realm realm = Realm.getDefaultInstance();
+        try {
+            return new ArrayList<WorkProgress>(realm.copyFromRealm(realm.where(WorkProgress.class).findAll()));
+        } finally {
+            realm.close();
+        }
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}
