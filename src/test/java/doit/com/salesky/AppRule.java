@@ -31,7 +31,7 @@ public class AppRule extends ExternalResource {
     public SalesServer server;
 
     @Override
-    protected void before() {
+    protected void before() throws java.io.IOException {
         server = SalesServer.start(0);
         System.setProperty("salesky.api", server.baseUrl());
     }

@@ -121,10 +121,10 @@ public class FragmentCalendar extends BaseFragment implements Api.ApiCallback {
         realm.d();
         loadMonth(new YearMonth(DateTime.now().f(), DateTime.now().h()));
 
-        Api.loadUserGroups(this);
-        Api.loadUsers(this);
-        Api.loadCompanies(this);
-        Api.loadContacts(this);
+        Api.getUserGroups(this);
+        Api.getUsers(this);
+        Api.getCompanies(this);
+        Api.getContacts(this);
 
         // Any change to the stored events rebuilds the per-day map.
         calendarEvents = CalendarEvent.getAllAsync(realm);
@@ -339,7 +339,7 @@ public class FragmentCalendar extends BaseFragment implements Api.ApiCallback {
         }
         updateGroupCheckbox();
         // The spinner stays visible while any event request runs, including older month loads.
-        if (Api.getRunningRequestCount(REQUEST.CALENDAR_GET_EVENTS) > 0) {
+        if (Api.getRunningCount(REQUEST.CALENDAR_GET_EVENTS) > 0) {
             pbLoading.setVisibility(View.VISIBLE);
         } else {
             pbLoading.setVisibility(View.INVISIBLE);

@@ -235,13 +235,15 @@ public class ShippingRecordListFragment extends BaseFragment implements
     }
 
     @Override
-    public void onApiSuccess(Object response, Api.REQUEST type, String data) {
+    public void onSuccess(Object response, Api.REQUEST type, String data) {
         onRefresh();
+        onApiComplete();
     }
 
     @Override
-    public void onApiError(Object object, Api.REQUEST request, Api.Error errorData) {
+    public void onError(Object object, Api.REQUEST request, Api.Error errorData) {
         Api.removeCallback(this);
+        onApiComplete();
     }
 
     @Override
@@ -257,7 +259,6 @@ public class ShippingRecordListFragment extends BaseFragment implements
     @Override
     public void afterTextChanged(Editable editable) {}
 
-    @Override
     public void onApiComplete() {
         RequestTime.saveLastSuccesfullCall(getScreenName());
         refreshLayout.setRefreshing(false);

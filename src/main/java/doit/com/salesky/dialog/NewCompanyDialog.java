@@ -129,7 +129,7 @@ public class NewCompanyDialog extends BaseDialogFragment implements Api.ApiCallb
     };
 
     @Override
-    public void onResponse(Object sender, Api.REQUEST request, String responseString) {
+    public void onSuccess(Object sender, Api.REQUEST request, String responseString) {
         // Other request types are ignored here.
         if(request == Api.REQUEST.COMPANY_CREATE) {
             progressBar.setVisibility(View.INVISIBLE);

@@ -166,7 +166,7 @@ public class NewContactDialog extends BaseDialogFragment implements Api.ApiCallb
     };
 
     @Override
-    public void onResponse(Object sender, Api.REQUEST request, String responseString) {
+    public void onSuccess(Object sender, Api.REQUEST request, String responseString) {
         // Each request type is parsed into its own model class, stored in one transaction, and the
         // first element's id is reported. At least one element is expected.
         if (request == Api.REQUEST.CONTACTS_CREATE) {

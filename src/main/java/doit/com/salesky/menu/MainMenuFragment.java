@@ -57,7 +57,7 @@ public class MainMenuFragment extends BaseFragment implements Api.ApiCallback, N
                 break;
         }
 
-        // The result arrives through onApiResponse as LOV_GET.
+        // The result arrives through onSuccess as LOV_GET.
         Api.requestLov(languageCode, this);
     }
 
@@ -180,14 +180,14 @@ public class MainMenuFragment extends BaseFragment implements Api.ApiCallback, N
     }
 
     @Override
-    public void onApiResponse(Object source, Api.REQUEST request, String json) {
+    public void onSuccess(Object source, Api.REQUEST request, String json) {
         if(request.equals(Api.REQUEST.LOV_GET)){
             realm.a((Realm realm) -> loadLovs(json, realm));
         }
     }
 
     @Override
-    public void onApiError(Object source, Api.REQUEST request, Api.Error error) {
+    public void onError(Object source, Api.REQUEST request, Api.Error error) {
 
     }
 

@@ -169,7 +169,7 @@ public class NoticeDialog extends DialogFragment implements View.OnClickListener
             departmentView.setText(today.getDepartment());
             jobView.setText(today.getJobTitle());
             showNotices(today.getItems());
-            Api.requestNotices(true, this);
+            Api.getNotices(true, this);
         } else if (requestCode == Api.REQUEST.SALESKY_NOTICE_GET) {
             setMessageCount(new JsonParser().parse(response).m().a());
             progressBar.setVisibility(View.INVISIBLE);
@@ -201,7 +201,7 @@ public class NoticeDialog extends DialogFragment implements View.OnClickListener
 
     @Override
     public void onTodayItemClick(NoticeTodayItem item) {
-        Api.requestCalendarEvents(String.valueOf(item.getEventId()), this);
+        Api.getCalendarEvents(String.valueOf(item.getEventId()), this);
     }
 
     private void bindViews(View view) {

@@ -161,7 +161,7 @@ public class RepairListFragment extends BaseFragment implements Api.ApiCallback,
             realm.c(Repair.class);
             realm.d();
             // A fixed list is rewritten into the store asynchronously and filtered on success.
-            // Otherwise the repairs arrive later through onApiResponse.
+            // Otherwise the repairs arrive later through onSuccess.
             if (isFixedList) {
                 realm.a(this::loadRepairs, new Realm.Transaction.OnSuccess() {
                     @Override
@@ -294,7 +294,7 @@ public class RepairListFragment extends BaseFragment implements Api.ApiCallback,
             return;
         }
         // Fixed lists never request repairs, so their open count is taken as 0.
-        int numOpenCalls = (isFixedList ? 0 : Api.getOpenRequestCount(Api.REQUEST.REPAIR_GET));
+        int numOpenCalls = (isFixedList ? 0 : Api.getRunningCount(Api.REQUEST.REPAIR_GET));
         if(numOpenCalls == 0) refreshLayout.setRefreshing(false);
 
         //Status Spinner
@@ -314,8 +314,8 @@ public class RepairListFragment extends BaseFragment implements Api.ApiCallback,
     private void stopRefreshingIfDone(){
         // The spinner stops only once both status and repair requests are finished. In fixed-list
         // mode only status requests count.
-        int numOpenRepairStatusCalls = Api.getOpenRequestCount(Api.REQUEST.REPAIR_SKY_STATUS_GET);
-        int numOpenRepairGetCalls = (isFixedList ? 0 : Api.getOpenRequestCount(Api.REQUEST.REPAIR_GET));
+        int numOpenRepairStatusCalls = Api.getRunningCount(Api.REQUEST.REPAIR_SKY_STATUS_GET);
+        int numOpenRepairGetCalls = (isFixedList ? 0 : Api.getRunningCount(Api.REQUEST.REPAIR_GET));
         if(numOpenRepairGetCalls + numOpenRepairStatusCalls == 0){
             refreshLayout.setRefreshing(false);
         }
@@ -461,7 +461,7 @@ public class RepairListFragment extends BaseFragment implements Api.ApiCallback,
 
 
     @Override
-    public void onApiResponse(Object data, Api.REQUEST requestType, String stringData) {
+    public void onSuccess(Object data, Api.REQUEST requestType, String stringData) {
         // Rebuilds the status options the same way refreshRepairs does, with the placeholder
         // first.
         if (requestType.equals(Api.REQUEST.REPAIR_SKY_STATUS_GET)) {
@@ -493,7 +493,7 @@ public class RepairListFragment extends BaseFragment implements Api.ApiCallback,
     }
 
     @Override
-    public void onApiError(Object data, Api.REQUEST requestType, Api.Error error) {
+    public void onError(Object data, Api.REQUEST requestType, Api.Error error) {
 
     }
 

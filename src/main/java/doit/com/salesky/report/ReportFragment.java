@@ -276,16 +276,16 @@ public class ReportFragment extends BaseFragment implements Api.ApiCallback, Wor
     }
 
     @Override
-    public void onApiResult(Object o, Api.REQUEST request, String json) {
+    public void onSuccess(Object o, Api.REQUEST request, String json) {
         updateData();
     }
 
     @Override
-    public void onApiError(Object o, Api.REQUEST request, Api.Error error) {
+    public void onError(Object o, Api.REQUEST request, Api.Error error) {
+        if (error == Api.Error.NO_RESULTS) onEmptyState();
 
     }
 
-    @Override
     public void onEmptyState() {
 
     }
@@ -538,7 +538,7 @@ public class ReportFragment extends BaseFragment implements Api.ApiCallback, Wor
     /**
      * The call time is saved before the requests go out, so the RequestTime check counts from when
      * the download started, not from when it succeeded. Every result of the nine calls comes back
-     * through onApiResult.
+     * through onSuccess.
      */
     SwipeRefreshLayout.OnRefreshListener refreshListener = new SwipeRefreshLayout.OnRefreshListener() {
         @Override

@@ -224,11 +224,11 @@ public class WorkLogFragment extends BaseFragment implements Api.ApiCallback,
         // always stops.
         int loadingCount = 0;
         if (!((MainActivity) m()).isOfflineMode()) {
-            loadingCount += Api.getPendingCount(Api.REQUEST.WORK_LOG_GET);
-            loadingCount += Api.getPendingCount(Api.REQUEST.WORK_NATURE_GET);
-            loadingCount += Api.getPendingCount(Api.REQUEST.WORK_LOG_MESSAGES_GET);
-            loadingCount += Api.getPendingCount(Api.REQUEST.WORK_LOG_CLOUD_GET);
-            loadingCount += Api.getPendingCount(Api.REQUEST.WORK_LOG_MESSAGES_GET);
+            loadingCount += Api.getRunningCount(Api.REQUEST.WORK_LOG_GET);
+            loadingCount += Api.getRunningCount(Api.REQUEST.WORK_NATURE_GET);
+            loadingCount += Api.getRunningCount(Api.REQUEST.WORK_LOG_MESSAGES_GET);
+            loadingCount += Api.getRunningCount(Api.REQUEST.WORK_LOG_CLOUD_GET);
+            loadingCount += Api.getRunningCount(Api.REQUEST.WORK_LOG_MESSAGES_GET);
         }
         // The indicator stops only once none of the counted requests is still pending.
         if (loadingCount == 0)
@@ -318,8 +318,8 @@ public class WorkLogFragment extends BaseFragment implements Api.ApiCallback,
                 loadByDateRange(null, null);
             } else {
                 Log.i("FragmentWorkLog", "Get work all information");
-                Api.requestWorkLogs(WorkLogFragment.this);
-                Api.requestWorkNatures(WorkLogFragment.this);
+                Api.getWorkLogs(WorkLogFragment.this);
+                Api.getWorkNatures(WorkLogFragment.this);
                 Api.requestWorkLogMessages(WorkLogFragment.this);
                 Api.requestWorkLogSettings(WorkLogFragment.this);
                 loadByDateRange(startDate, endDate);
@@ -378,7 +378,7 @@ public class WorkLogFragment extends BaseFragment implements Api.ApiCallback,
         }
         // A cloud fetch already in flight makes this call do nothing, so repeated date or resume
         // triggers don't stack requests.
-        if (Api.getPendingCount(Api.REQUEST.WORK_LOG_CLOUD_GET) != 0)
+        if (Api.getRunningCount(Api.REQUEST.WORK_LOG_CLOUD_GET) != 0)
             return;
         String startTime = null, endTime = null;
 
@@ -466,7 +466,7 @@ public class WorkLogFragment extends BaseFragment implements Api.ApiCallback,
                     public void onUploadSuccess() {
                         // After the files are uploaded, this one log is fetched again so its file
                         // lists are current.
-                        Api.requestWorkLog("REFRESH", worklog.getWork_id(), WorkLogFragment.this);
+                        Api.getWorkLog("REFRESH", worklog.getWork_id(), WorkLogFragment.this);
                     }
 
                     @Override
