@@ -282,7 +282,6 @@ public class ReportFragment extends BaseFragment implements Api.ApiCallback, Wor
 
     @Override
     public void onError(Object o, Api.REQUEST request, Api.Error error) {
-        if (error == Api.Error.NO_RESULTS) onEmptyState();
 
     }
 
