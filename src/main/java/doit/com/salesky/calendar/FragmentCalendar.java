@@ -138,7 +138,7 @@ public class FragmentCalendar extends BaseFragment implements Api.ApiCallback {
         // The selection is saved as a JSON list of Long by saveLongList under this same key.
         if (preferences.contains("TAG_SELECTED_GROUP")) {
             String savedGroupIds = preferences.getString("TAG_SELECTED_GROUP", null);
-            selectedGroupIds = AppUtils.jsonToList(savedGroupIds, Long[].class);
+            selectedGroupIds = AppUtils.parseJsonArray(savedGroupIds, Long[].class);
         }
         userGroups = UserGroup.getAllAsync(realm);
         groupAdapter = new GroupListAdapter(l(), userGroups, selectedGroupIds, new GroupListAdapter.GroupSelectionListener() {
@@ -467,7 +467,7 @@ public class FragmentCalendar extends BaseFragment implements Api.ApiCallback {
 
     public void saveLongList(String key, ArrayList<Long> selectedGroupIds) {
         SharedPreferences.Editor editor = preferences.edit();
-        // Stored as a JSON array, read back with AppUtils.jsonToList.
+        // Stored as a JSON array, read back with AppUtils.parseJsonArray.
         editor.putString(key, AppUtils.getGson().toJson(selectedGroupIds));
         editor.apply();
     }

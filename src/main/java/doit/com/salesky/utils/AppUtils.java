@@ -62,11 +62,6 @@ public class AppUtils {
         return new ArrayList<>(Arrays.asList(GSON.fromJson(json, arrayType)));
     }
 
-    /** A JSON array as a list, e.g. jsonToList(json, Long[].class). */
-    public static <T> ArrayList<T> jsonToList(String json, Class<T[]> arrayType) {
-        return new ArrayList<>(Arrays.asList(GSON.fromJson(json, arrayType)));
-    }
-
     private static String readText(JsonReader in) throws IOException {
         if (in.peek() == JsonToken.NULL) {
             in.nextNull();

@@ -2,7 +2,6 @@ package doit.com.salesky.api.Model;
 
 import java.util.ArrayList;
 
-import io.realm.Realm;
 import io.realm.RealmObject;
 
 /** A state of the project a work log belongs to. */
@@ -15,12 +14,7 @@ public class ProjectProgress extends RealmObject {
 
     /** @return copies of the stored rows */
     public static ArrayList<ProjectProgress> getProjectProgress() {
-        Realm realm = Realm.getDefaultInstance();
-        try {
-            return new ArrayList<ProjectProgress>(realm.copyFromRealm(realm.where(ProjectProgress.class).findAll()));
-        } finally {
-            realm.close();
-        }
+        return new ArrayList<ProjectProgress>(StoredRows.copyAll(ProjectProgress.class));
     }
 
     public long getId() {

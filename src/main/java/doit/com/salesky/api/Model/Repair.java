@@ -6,7 +6,6 @@ import java.util.Date;
 
 import org.joda.time.DateTime;
 
-import io.realm.Realm;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 
@@ -27,12 +26,7 @@ public class Repair extends RealmObject {
 
     /** @return copies of all stored repairs, in a list the caller may change */
     public static ArrayList<Repair> getallRepair() {
-        Realm realm = Realm.getDefaultInstance();
-        try {
-            return new ArrayList<Repair>(realm.copyFromRealm(realm.where(Repair.class).findAll()));
-        } finally {
-            realm.close();
-        }
+        return new ArrayList<Repair>(StoredRows.copyAll(Repair.class));
     }
 
     public long getStatus() {

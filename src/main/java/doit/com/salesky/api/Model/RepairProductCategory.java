@@ -2,7 +2,6 @@ package doit.com.salesky.api.Model;
 
 import java.util.List;
 
-import io.realm.Realm;
 import io.realm.RealmObject;
 
 /** A product category; the row with category_id "-1" is the choice of none. */
@@ -15,13 +14,8 @@ public class RepairProductCategory extends RealmObject {
 
     /** @return copies of the stored categories, as the spinner takes them */
     public static RepairProductCategory[] getAllProductCategory() {
-        Realm realm = Realm.getDefaultInstance();
-        try {
-            List<RepairProductCategory> categories = realm.copyFromRealm(realm.where(RepairProductCategory.class).findAll());
-            return categories.toArray(new RepairProductCategory[categories.size()]);
-        } finally {
-            realm.close();
-        }
+        List<RepairProductCategory> categories = StoredRows.copyAll(RepairProductCategory.class);
+        return categories.toArray(new RepairProductCategory[categories.size()]);
     }
 
     public String getCategory_id() {

@@ -2,7 +2,6 @@ package doit.com.salesky.api.Model;
 
 import java.util.List;
 
-import io.realm.Realm;
 import io.realm.RealmObject;
 
 /** A status a repair can have. */
@@ -15,12 +14,7 @@ public class RepairSkyStatus extends RealmObject {
 
     /** @return copies of the stored statuses */
     public static List<RepairSkyStatus> getAllRepairSkyStatus() {
-        Realm realm = Realm.getDefaultInstance();
-        try {
-            return realm.copyFromRealm(realm.where(RepairSkyStatus.class).findAll());
-        } finally {
-            realm.close();
-        }
+        return StoredRows.copyAll(RepairSkyStatus.class);
     }
 
     public long getId() {

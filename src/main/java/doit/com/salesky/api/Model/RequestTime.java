@@ -14,20 +14,10 @@ public class RequestTime extends RealmObject {
     }
 
     public static void saveLastSuccesfullCall(String key) {
-        final RequestTime requestTime = new RequestTime();
+        RequestTime requestTime = new RequestTime();
         requestTime.key = key;
         requestTime.time = System.currentTimeMillis();
-        Realm realm = Realm.getDefaultInstance();
-        try {
-            realm.executeTransaction(new Realm.Transaction() {
-                @Override
-                public void execute(Realm realm) {
-                    realm.copyToRealmOrUpdate(requestTime);
-                }
-            });
-        } finally {
-            realm.close();
-        }
+        StoredRows.save(requestTime);
     }
 
     /** @return true when no download for the key was saved in the last given number of minutes */

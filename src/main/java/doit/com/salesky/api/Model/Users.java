@@ -2,7 +2,6 @@ package doit.com.salesky.api.Model;
 
 import java.util.ArrayList;
 
-import io.realm.Realm;
 import io.realm.RealmObject;
 
 /** A user who can own work logs. */
@@ -15,12 +14,7 @@ public class Users extends RealmObject {
 
     /** @return copies of the stored rows */
     public static ArrayList<Users> getUsers() {
-        Realm realm = Realm.getDefaultInstance();
-        try {
-            return new ArrayList<Users>(realm.copyFromRealm(realm.where(Users.class).findAll()));
-        } finally {
-            realm.close();
-        }
+        return new ArrayList<Users>(StoredRows.copyAll(Users.class));
     }
 
     public long getId() {

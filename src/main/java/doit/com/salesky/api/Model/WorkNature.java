@@ -2,7 +2,6 @@ package doit.com.salesky.api.Model;
 
 import java.util.ArrayList;
 
-import io.realm.Realm;
 import io.realm.RealmObject;
 
 /** A kind of work a work log records. */
@@ -15,12 +14,7 @@ public class WorkNature extends RealmObject {
 
     /** @return copies of the stored rows */
     public static ArrayList<WorkNature> getWorkNature() {
-        Realm realm = Realm.getDefaultInstance();
-        try {
-            return new ArrayList<WorkNature>(realm.copyFromRealm(realm.where(WorkNature.class).findAll()));
-        } finally {
-            realm.close();
-        }
+        return new ArrayList<WorkNature>(StoredRows.copyAll(WorkNature.class));
     }
 
     public long getId() {

@@ -2,7 +2,6 @@ package doit.com.salesky.api.Model;
 
 import java.util.ArrayList;
 
-import io.realm.Realm;
 import io.realm.RealmObject;
 
 /** A state of the work of a work log. */
@@ -15,12 +14,7 @@ public class WorkProgress extends RealmObject {
 
     /** @return copies of the stored rows */
     public static ArrayList<WorkProgress> getWorkProgress() {
-        Realm realm = Realm.getDefaultInstance();
-        try {
-            return new ArrayList<WorkProgress>(realm.copyFromRealm(realm.where(WorkProgress.class).findAll()));
-        } finally {
-            realm.close();
-        }
+        return new ArrayList<WorkProgress>(StoredRows.copyAll(WorkProgress.class));
     }
 
     public long getId() {

@@ -14,20 +14,10 @@ public class WorklogMessagesRead extends RealmObject {
     }
 
     public static void updateNumMessagesForId(long workId, long count) {
-        final WorklogMessagesRead read = new WorklogMessagesRead();
+        WorklogMessagesRead read = new WorklogMessagesRead();
         read.work_id = workId;
         read.count = count;
-        Realm realm = Realm.getDefaultInstance();
-        try {
-            realm.executeTransaction(new Realm.Transaction() {
-                @Override
-                public void execute(Realm realm) {
-                    realm.copyToRealmOrUpdate(read);
-                }
-            });
-        } finally {
-            realm.close();
-        }
+        StoredRows.save(read);
     }
 
     /** @return the count seen for this work log, 0 when it was never opened */
