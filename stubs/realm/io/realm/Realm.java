@@ -172,11 +172,6 @@ public class Realm extends BaseRealm {
         });
     }
 
-    /** Adds a new object; a linked object or list element is added too. */
-    public <E extends RealmModel> E copyToRealm(E object) {
-        return copyIn(object, false, new IdentityHashMap<RealmModel, RealmObjectProxy>());
-    }
-
     /** Adds the object, or overwrites the stored one of the same primary key. */
     public <E extends RealmModel> E copyToRealmOrUpdate(E object) {
         return copyIn(object, true, new IdentityHashMap<RealmModel, RealmObjectProxy>());

@@ -1,7 +1,5 @@
 package io.realm;
 
-import java.util.Collections;
-
 import io.realm.internal.RealmObjectProxy;
 
 /**
@@ -17,18 +15,5 @@ public abstract class RealmObject implements RealmModel {
 
     public final boolean isManaged() {
         return this instanceof RealmObjectProxy;
-    }
-
-    /** Removes this managed object from the store; only inside a write transaction. */
-    public final void deleteFromRealm() {
-        if (!isManaged()) {
-            throw new IllegalArgumentException("Object not managed by Realm, so it cannot be removed.");
-        }
-        RealmStore store = RealmStore.get();
-        store.checkInTransaction();
-        if (!store.contains(this)) {
-            throw new IllegalStateException("Object is no longer valid to operate on. Was it deleted by another thread?");
-        }
-        store.remove(Collections.<RealmModel>singletonList(this));
     }
 }

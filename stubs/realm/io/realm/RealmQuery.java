@@ -2,7 +2,6 @@ package io.realm;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashSet;
@@ -40,8 +39,6 @@ public class RealmQuery<E extends RealmModel> {
     private final RealmResults<E> source;
     private final List<List<Term>> groups = new ArrayList<List<Term>>();
     private Field distinctField;
-    private String[] sortFields;
-    private Sort[] sortOrders;
 
     RealmQuery(Realm realm, Class<E> clazz, RealmResults<E> source) {
         this.realm = realm;
@@ -91,9 +88,6 @@ public class RealmQuery<E extends RealmModel> {
         return equalToNumber(fieldName, value);
     }
 
-    public RealmQuery<E> equalTo(String fieldName, Integer value) {
-        return equalToNumber(fieldName, value);
-    }
 
     private RealmQuery<E> equalToNumber(String fieldName, final Number value) {
         return add(fieldName, Long.class, new Condition() {
@@ -114,9 +108,6 @@ public class RealmQuery<E extends RealmModel> {
         });
     }
 
-    public RealmQuery<E> contains(String fieldName, String value) {
-        return contains(fieldName, value, Case.SENSITIVE);
-    }
 
     public RealmQuery<E> contains(String fieldName, final String value, final Case casing) {
         return add(fieldName, String.class, new Condition() {
@@ -127,18 +118,7 @@ public class RealmQuery<E extends RealmModel> {
         });
     }
 
-    public RealmQuery<E> beginsWith(String fieldName, String value) {
-        return beginsWith(fieldName, value, Case.SENSITIVE);
-    }
 
-    public RealmQuery<E> beginsWith(String fieldName, final String value, final Case casing) {
-        return add(fieldName, String.class, new Condition() {
-            @Override
-            public boolean matches(Object fieldValue) {
-                return fieldValue != null && fold((String) fieldValue, casing).startsWith(fold(value, casing));
-            }
-        });
-    }
 
     private static String fold(String text, Case casing) {
         return casing == Case.INSENSITIVE ? text.toLowerCase(Locale.ROOT) : text;
@@ -183,16 +163,7 @@ public class RealmQuery<E extends RealmModel> {
         return this;
     }
 
-    public RealmQuery<E> sort(String fieldName) {
-        return sort(fieldName, Sort.ASCENDING);
-    }
 
-    public RealmQuery<E> sort(String fieldName, Sort sortOrder) {
-        sortFields = new String[]{fieldName};
-        sortOrders = new Sort[]{sortOrder};
-        comparator(schema, sortFields, sortOrders);
-        return this;
-    }
 
     public RealmResults<E> findAll() {
         realm.checkIfValid();
@@ -233,9 +204,6 @@ public class RealmQuery<E extends RealmModel> {
             if (matches(row)) {
                 rows.add(row);
             }
-        }
-        if (sortFields != null) {
-            Collections.sort(rows, comparator(schema, sortFields, sortOrders));
         }
         if (distinctField != null) {
             Set<Object> seen = new HashSet<Object>();

@@ -119,16 +119,7 @@ public class RealmResults<E extends RealmModel> extends AbstractList<E> implemen
         return rows.size();
     }
 
-    public E first() {
-        if (rows.isEmpty()) {
-            throw new IndexOutOfBoundsException("No results were found.");
-        }
-        return rows.get(0);
-    }
 
-    public RealmResults<E> sort(String fieldName) {
-        return sort(fieldName, Sort.ASCENDING);
-    }
 
     public RealmResults<E> sort(String fieldName, Sort sortOrder) {
         return sort(new String[]{fieldName}, new Sort[]{sortOrder});
@@ -184,9 +175,6 @@ public class RealmResults<E extends RealmModel> extends AbstractList<E> implemen
         listeners.clear();
     }
 
-    public boolean isLoaded() {
-        return loaded;
-    }
 
     /** False once the Realm instance these results came from is closed. */
     @Override

@@ -9,13 +9,12 @@ import java.util.List;
 import java.util.Map;
 
 import io.realm.RealmObject;
-import io.realm.annotations.Ignore;
 import io.realm.annotations.PrimaryKey;
 
 /**
  * Stand-in for Realm Java's io.realm.internal.OsObjectSchemaInfo: the schema of one model class,
  * read from the class by reflection. Persisted are the fields the model class and its
- * superclasses (below RealmObject) declare, except static, transient and @Ignore ones.
+ * superclasses (below RealmObject) declare, except static and transient ones.
  */
 public class OsObjectSchemaInfo {
     private final String className;
@@ -34,8 +33,7 @@ public class OsObjectSchemaInfo {
         for (Class<?> c : hierarchy) {
             for (Field field : c.getDeclaredFields()) {
                 int modifiers = field.getModifiers();
-                if (Modifier.isStatic(modifiers) || Modifier.isTransient(modifiers)
-                        || field.isSynthetic() || field.isAnnotationPresent(Ignore.class)) {
+                if (Modifier.isStatic(modifiers) || Modifier.isTransient(modifiers) || field.isSynthetic()) {
                     continue;
                 }
                 field.setAccessible(true);
