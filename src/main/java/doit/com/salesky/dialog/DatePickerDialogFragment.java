@@ -65,8 +65,8 @@ public class DatePickerDialogFragment extends DialogFragment {
 
         // requestFeature works only before the window has content, so it stays at the top, ahead
         // of inflation.
-        c().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        c().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         View view = inflater.inflate(R.layout.dialog_date_chooser, container);
 
         datePicker = (DatePicker) view.findViewById(R.id.dpDatePicker);
@@ -83,7 +83,7 @@ public class DatePickerDialogFragment extends DialogFragment {
                 // The date is read before the other calls. The listener must be non-null, because
                 // both buttons call it unconditionally.
                 Date date = getSelectedDate(datePicker, timePicker);
-                b();
+                dismiss();
                 listener.onDateSelected(DatePickerDialogFragment.this, date);
             }
         });
@@ -92,7 +92,7 @@ public class DatePickerDialogFragment extends DialogFragment {
         clearButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                b();
+                dismiss();
                 listener.onCleared();
             }
         });
