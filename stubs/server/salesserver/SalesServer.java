@@ -228,7 +228,7 @@ public class SalesServer {
             for (JsonObject event : filter("calendar_events", "user_id", text(account, "user_id"))) {
                 JsonObject date = event.getAsJsonObject("date");
                 if (text(date, "from_time").substring(0, 10).compareTo(today) <= 0 && text(date, "to_time").substring(0, 10).compareTo(today) >= 0) {
-                    items.add(object("id", event.get("id"), "type", "Calendar", "startTime", date.get("from_time"),
+                    items.add(object("id", items.size() + 1, "type", "Calendar", "startTime", date.get("from_time"),
                             "endTime", date.get("to_time"), "subject", withCompanyName(event).get(event.get("subject").isJsonNull() ? "company_name" : "subject"),
                             "eventId", event.get("id")));
                 }

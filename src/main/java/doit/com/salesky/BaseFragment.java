@@ -33,6 +33,10 @@ public abstract class BaseFragment extends Fragment {
     /** The tag the page is shown and found under, and the key of its last request time. */
     public abstract String getFragmentTag();
 
+    /** Shows the signed-in user's details again; a page that shows them overrides this. */
+    public void updateLoginInfo() {
+    }
+
     public void pushFragment(BaseFragment fragment, boolean addToBackStack, PageTransition transition) {
         ((MainActivity) getActivity()).openFragment(fragment, addToBackStack, transition);
     }

@@ -16,10 +16,11 @@ import com.doit.salesky.R;
 
 import doit.com.salesky.api.Api;
 import doit.com.salesky.api.Model.Login;
-import doit.com.salesky.api.Model.News;
 import doit.com.salesky.dialog.LanguageDialogFragment;
 import doit.com.salesky.dialog.LogoutDialogFragment;
 import doit.com.salesky.login.LoginFragment;
+import doit.com.salesky.menu.MainMenuFragment;
+import doit.com.salesky.notice.NoticeDialog;
 import doit.com.salesky.utils.transition.PageTransition;
 import io.realm.Realm;
 
@@ -92,9 +93,11 @@ public class MainActivity extends AppCompatActivity {
     public void onSignedIn(boolean offline) {
         offlineMode = offline;
         getSupportFragmentManager().beginTransaction()
-                .remove(getSupportFragmentManager().findFragmentByTag(LoginFragment.TAG)).commitNow();
+                .replace(R.id.fragmentContainer, new MainMenuFragment(), "FragmentMainMenu").commitNow();
         resetToolbar();
         showMenuButton(true);
+        // the greeting: today's items and the notices; offline only the work log
+        NoticeDialog.newInstance(offline).show(getSupportFragmentManager(), "DialogHello");
     }
 
     /** Puts the toolbar back as a page finds it: shown, the signed-in name, no back button. */
@@ -174,17 +177,10 @@ public class MainActivity extends AppCompatActivity {
         noticeCountText.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
     }
 
-    /**
-     * Opens the stored news with this id; false when it isn't stored. The news pages come with the
-     * main menu: until then a stored news is only found.
-     */
+    /** Selects the stored news with this id in the main menu, which opens it; false when it isn't stored. */
     public boolean openNews(long id) {
-        Realm realm = Realm.getDefaultInstance();
-        try {
-            return realm.where(News.class).equalTo("id", id).findFirst() != null;
-        } finally {
-            realm.close();
-        }
+        MainMenuFragment mainMenu = (MainMenuFragment) getSupportFragmentManager().findFragmentByTag("FragmentMainMenu");
+        return mainMenu != null && mainMenu.selectNewsById(id);
     }
 
     /** The toolbar menu: the language and signing out. */

@@ -2,23 +2,23 @@ package doit.com.salesky.adapters;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.r;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import doit.com.salesky.api.Model.SaleSkyFile;
 import doit.com.salesky.news.SaleSkyFileFragment;
 
-import io.realm.w;
+import io.realm.RealmList;
 
 /**
- * Simple Pageradapter that just shows {@link SaleSkyFileFragment} for each row in a {@link io.realm.w<SaleSkyFile>},
+ * Simple Pageradapter that just shows {@link SaleSkyFileFragment} for each row in a {@link io.realm.RealmList<SaleSkyFile>},
  * after binding their data.
  */
-public class SaleSkyFilePagerAdapter extends r {
+public class SaleSkyFilePagerAdapter extends FragmentStatePagerAdapter {
     /**
      * getCount reads this collection's size on every call, so changes to it show after
      * notifyDataSetChanged.
      */
-    private w<SaleSkyFile> files;
+    private RealmList<SaleSkyFile> files;
     private SaleSkyFileFragment.FileActionListener fileListener;
 
     /**
@@ -28,7 +28,7 @@ public class SaleSkyFilePagerAdapter extends r {
      * @param files Data to use for each SaleSkyFileFragment
      * @param fileListener Callback for file actions
      */
-    public SaleSkyFilePagerAdapter(FragmentManager fm, w<SaleSkyFile> files, SaleSkyFileFragment.FileActionListener fileListener) {
+    public SaleSkyFilePagerAdapter(FragmentManager fm, RealmList<SaleSkyFile> files, SaleSkyFileFragment.FileActionListener fileListener) {
         super(fm);
         this.files = files;
         this.fileListener = fileListener;

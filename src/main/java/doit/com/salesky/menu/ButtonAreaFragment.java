@@ -21,7 +21,7 @@ import doit.com.salesky.customer.CustomerInfoFragment;
 import doit.com.salesky.mediacloud.MediaCloudFragment;
 import doit.com.salesky.model3d.Model3DFragment;
 import doit.com.salesky.product_info.ProductInfoFragment;
-import doit.com.salesky.productcompare.ProductCompareFragment;
+import doit.com.salesky.salescase.ProductCompareFragment;
 import doit.com.salesky.repair.RepairListFragment;
 import doit.com.salesky.report.ReportFragment;
 import doit.com.salesky.utils.transition.SlideTransition;
@@ -142,7 +142,7 @@ public class ButtonAreaFragment extends BaseFragment {
         customerInfoButton.setOnClickListener(buttonClickListener);
 
         DateTime now = DateTime.now();
-        todayText.setText(String.valueOf(now.i()));
+        todayText.setText(String.valueOf(now.getDayOfMonth()));
 
         // INVISIBLE keeps the logo's space in the layout, so the other views do not shift.
         if(isBrandingHidden()){
@@ -186,7 +186,7 @@ public class ButtonAreaFragment extends BaseFragment {
         }
 
         // Restricted mode: everything except the work log is greyed out
-        if(((MainActivity) m()).isRestrictedMode()){
+        if(((MainActivity) getActivity()).isRestrictedMode()){
             // Nothing here re-enables a button, so a button already disabled by permission stays
             // disabled. Unlike disableButton, this shows no overlays and greys the icons and
             // labels instead.
@@ -202,7 +202,7 @@ public class ButtonAreaFragment extends BaseFragment {
             // The calendar has no icon field, so its greyed look comes from the date text's
             // background and color.
             todayText.setBackgroundResource(R.drawable.ic_calendar_disable);
-            todayText.setTextColor(ContextCompat.getColor(l(), R.color.lavanderGray));
+            todayText.setTextColor(ContextCompat.getColor(getContext(), R.color.lavanderGray));
             customerInfoIcon.setImageResource(R.drawable.ic_customer_info_disable);
             productInfoIcon.setImageResource(R.drawable.ic_product_info_disable);
             productCompareIcon.setImageResource(R.drawable.ic_product_compare_disable);
@@ -210,14 +210,14 @@ public class ButtonAreaFragment extends BaseFragment {
             model3dIcon.setImageResource(R.drawable.ic_3d_interactive_disable);
             onlineRepairIcon.setImageResource(R.drawable.ic_online_repair_disable);
             reportIcon.setImageResource(R.drawable.ic_report_disable);
-            calendarLabel.setTextColor(ContextCompat.getColor(l(), R.color.lavanderGray));
-            customerInfoLabel.setTextColor(ContextCompat.getColor(l(), R.color.lavanderGray));
-            productInfoLabel.setTextColor(ContextCompat.getColor(l(), R.color.lavanderGray));
-            productCompareLabel.setTextColor(ContextCompat.getColor(l(), R.color.lavanderGray));
-            mediaCloudLabel.setTextColor(ContextCompat.getColor(l(), R.color.lavanderGray));
-            model3dLabel.setTextColor(ContextCompat.getColor(l(), R.color.lavanderGray));
-            onlineRepairLabel.setTextColor(ContextCompat.getColor(l(), R.color.lavanderGray));
-            reportLabel.setTextColor(ContextCompat.getColor(l(), R.color.lavanderGray));
+            calendarLabel.setTextColor(ContextCompat.getColor(getContext(), R.color.lavanderGray));
+            customerInfoLabel.setTextColor(ContextCompat.getColor(getContext(), R.color.lavanderGray));
+            productInfoLabel.setTextColor(ContextCompat.getColor(getContext(), R.color.lavanderGray));
+            productCompareLabel.setTextColor(ContextCompat.getColor(getContext(), R.color.lavanderGray));
+            mediaCloudLabel.setTextColor(ContextCompat.getColor(getContext(), R.color.lavanderGray));
+            model3dLabel.setTextColor(ContextCompat.getColor(getContext(), R.color.lavanderGray));
+            onlineRepairLabel.setTextColor(ContextCompat.getColor(getContext(), R.color.lavanderGray));
+            reportLabel.setTextColor(ContextCompat.getColor(getContext(), R.color.lavanderGray));
         }
 
         return rootView;
@@ -275,61 +275,61 @@ public class ButtonAreaFragment extends BaseFragment {
 
             // Each accepted tap opens a new fragment instance with a slide transition.
             if (v.getId() == calendarButton.getId()) {
-                openFragment(new FragmentCalendar(), new SlideTransition());
+                pushFragment(new FragmentCalendar(), true, new SlideTransition());
             } else if (v.getId() == workLogButton.getId()) {
-                openFragment(new WorkLogFragment(), new SlideTransition());
+                pushFragment(new WorkLogFragment(), true, new SlideTransition());
             } else if (v.getId() == productInfoButton.getId()) {
-                openFragment(new ProductInfoFragment(), new SlideTransition());
+                pushFragment(new ProductInfoFragment(), true, new SlideTransition());
             } else if (v.getId() == productCompareButton.getId()) {
-                openFragment(new ProductCompareFragment(), new SlideTransition());
+                pushFragment(new ProductCompareFragment(), true, new SlideTransition());
             } else if(v.getId() == mediaCloudButton.getId()){
-                openFragment(new MediaCloudFragment(), new SlideTransition());
+                pushFragment(new MediaCloudFragment(), true, new SlideTransition());
             } else if(v.getId() == customerInfoButton.getId()) {
-                openFragment (new CustomerInfoFragment(), new SlideTransition());
+                pushFragment(new CustomerInfoFragment(), true, new SlideTransition());
             } else if(v.getId() == model3dButton.getId()) {
-                openFragment (new Model3DFragment(), new SlideTransition());
+                pushFragment(new Model3DFragment(), true, new SlideTransition());
             } else if(v.getId() == onlineRepairButton.getId()){
-                openFragment(new RepairListFragment(), new SlideTransition());
+                pushFragment(new RepairListFragment(), true, new SlideTransition());
             } else if(v.getId() == reportButton.getId()){
-                openFragment(new ReportFragment(), new SlideTransition());
+                pushFragment(new ReportFragment(), true, new SlideTransition());
             }
         }
     };
 
     @Override
-    public void u() {
-        // The labels are refreshed only when t() returns non-null, and super.u() runs in both
+    public void onResume() {
+        // The labels are refreshed only when getView() returns non-null, and super.onResume() runs in both
         // cases.
-        if(t() != null) {
-            TextView calendarTextView = (TextView) t().findViewById(R.id.tvCalendar);
+        if(getView() != null) {
+            TextView calendarTextView = (TextView) getView().findViewById(R.id.tvCalendar);
             calendarTextView.setText(Translation.getTranslation(Translation.Key.Calendar_54));
 
-            TextView workLogTextView = (TextView) t().findViewById(R.id.tvWorkLog);
+            TextView workLogTextView = (TextView) getView().findViewById(R.id.tvWorkLog);
             workLogTextView.setText(Translation.getTranslation(Translation.Key.Work_Log_80));
 
-            TextView customerInfoTextView = (TextView) t().findViewById(R.id.tvCustomerInfo);
+            TextView customerInfoTextView = (TextView) getView().findViewById(R.id.tvCustomerInfo);
             customerInfoTextView.setText(Translation.getTranslation(Translation.Key.Customer_Info_73));
 
-            TextView productInfoTextView = (TextView) t().findViewById(R.id.tvProductInfo);
+            TextView productInfoTextView = (TextView) getView().findViewById(R.id.tvProductInfo);
             productInfoTextView.setText(Translation.getTranslation(Translation.Key.Product_Info_72));
 
-            TextView productCompareTextView = (TextView) t().findViewById(R.id.tvProductCompare);
+            TextView productCompareTextView = (TextView) getView().findViewById(R.id.tvProductCompare);
             // The product compare label takes its text from the SalesCase key.
             productCompareTextView.setText(Translation.getTranslation(Translation.Key.SalesCase_479));
 
-            TextView mediaCloudTextView = (TextView) t().findViewById(R.id.tvMediaCloud);
+            TextView mediaCloudTextView = (TextView) getView().findViewById(R.id.tvMediaCloud);
             mediaCloudTextView.setText(Translation.getTranslation(Translation.Key.Media_Cloud_65));
 
-            TextView d3TextView = (TextView) t().findViewById(R.id.tv3D);
+            TextView d3TextView = (TextView) getView().findViewById(R.id.tv3D);
             d3TextView.setText(Translation.getTranslation(Translation.Key.D_Models_85));
 
-            TextView onlineRepairTextView = (TextView) t().findViewById(R.id.tvOnlineRepair);
+            TextView onlineRepairTextView = (TextView) getView().findViewById(R.id.tvOnlineRepair);
             onlineRepairTextView.setText(Translation.getTranslation(Translation.Key.Online_Repair_69));
 
-            TextView reportTextView = (TextView) t().findViewById(R.id.tvReport);
+            TextView reportTextView = (TextView) getView().findViewById(R.id.tvReport);
             reportTextView.setText(Translation.getTranslation(Translation.Key.Report_75));
         }
-        super.u();
+        super.onResume();
     }
 
     @Override

@@ -27,6 +27,8 @@ import doit.com.salesky.utils.transition.SlideTransition;
 
 import io.realm.Realm;
 
+import java.util.Arrays;
+
 /**
  * Main screen with the news list in the left container and the button area in the right one. It
  * also loads Lov entries for the current locale.
@@ -39,8 +41,8 @@ public class MainMenuFragment extends BaseFragment implements Api.ApiCallback, N
     ImageView designCreditImage;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         AppSettings.CustomLocale locale = AppSettings.getSettings().getCurrentLocale();
         // The default, and any locale not listed below, requests "zh-tw".
@@ -77,9 +79,12 @@ public class MainMenuFragment extends BaseFragment implements Api.ApiCallback, N
         buttonAreaFragment = new ButtonAreaFragment();
 
         // Child fragments survive recreation; only add them the first time
-        if(p().a(newsListFragment.getFragmentTag()) == null) {
+        if(getChildFragmentManager().findFragmentByTag(newsListFragment.getFragmentTag()) == null) {
             showFragment(newsListFragment, R.id.leftContainer);
             showFragment(buttonAreaFragment, R.id.rightContainer);
+        } else {
+            // The news list already shown is the one to select in.
+            newsListFragment = (NewsListFragment) getChildFragmentManager().findFragmentByTag(newsListFragment.getFragmentTag());
         }
 
         updateLoginInfo();
@@ -108,18 +113,18 @@ public class MainMenuFragment extends BaseFragment implements Api.ApiCallback, N
     }
 
     public void showFragment(BaseFragment fragment, int containerId){
-        FragmentTransaction transaction = p().a();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         // The fragment's own tag is used so that onCreateView can find an existing news list by
         // it.
-        transaction.b(containerId, fragment, fragment.getFragmentTag());
-        transaction.e();
+        transaction.replace(containerId, fragment, fragment.getFragmentTag());
+        transaction.commitNow();
     }
 
     @Override
-    public void u() {
-        ((MainActivity)m()).onMainMenuResumed();
-        ((MainActivity)m()).setBackNavigationEnabled(false);
-        super.u();
+    public void onResume() {
+        ((MainActivity)getActivity()).onMainMenuResumed();
+        ((MainActivity)getActivity()).setBackNavigationEnabled(false);
+        super.onResume();
     }
 
     @Override
@@ -130,19 +135,19 @@ public class MainMenuFragment extends BaseFragment implements Api.ApiCallback, N
     @Override
     public void onNewsSelected(News news, int position) {
         // This tag string must match the one used when the info fragment is added below.
-        NewsInfoFragment newsInfoFragment = (NewsInfoFragment) o().a("doit.com.salesky.news.FragmentNewsInfo");
+        NewsInfoFragment newsInfoFragment = (NewsInfoFragment) getFragmentManager().findFragmentByTag("doit.com.salesky.news.FragmentNewsInfo");
         if(newsInfoFragment == null) {
             newsInfoFragment = NewsInfoFragment.newInstance(news, this);
             newsListFragment.setSelectedPosition(position);
             // In the wide layout the info goes into the right container with slide animations for
             // both directions and a back stack entry. Otherwise it is pushed as its own page.
             if(isWideLayout()){
-                FragmentTransaction ft = o().a();
+                FragmentTransaction ft = getFragmentManager().beginTransaction();
                 PageTransition trans = new SlideTransition();
                 ft.setCustomAnimations(trans.getEnterAnimation(), trans.getExitAnimation(), trans.getEnterAnimation(), trans.getExitAnimation());
                 ft.addToBackStack((String) null);
-                ft.a(R.id.rightContainer, newsInfoFragment, "doit.com.salesky.news.FragmentNewsInfo");
-                ft.c();
+                ft.add(R.id.rightContainer, newsInfoFragment, "doit.com.salesky.news.FragmentNewsInfo");
+                ft.commit();
             }else {
                 pushFragment(newsInfoFragment, true, new SlideTransition());
             }
@@ -150,7 +155,7 @@ public class MainMenuFragment extends BaseFragment implements Api.ApiCallback, N
 
         } else if(newsInfoFragment.getNews().getId() == news.getId()){
             // Tapping the news already shown closes it
-            o().b();
+            getFragmentManager().popBackStack();
             newsListFragment.setSelectedPosition(-1);
         } else{
             // A different news item reuses the open info fragment instead of stacking another one.
@@ -182,7 +187,7 @@ public class MainMenuFragment extends BaseFragment implements Api.ApiCallback, N
     @Override
     public void onSuccess(Object source, Api.REQUEST request, String json) {
         if(request.equals(Api.REQUEST.LOV_GET)){
-            realm.a((Realm realm) -> loadLovs(json, realm));
+            realm.executeTransaction((Realm realm) -> loadLovs(json, realm));
         }
     }
 
@@ -194,8 +199,8 @@ public class MainMenuFragment extends BaseFragment implements Api.ApiCallback, N
     // Replaces all stored Lov entries with the ones from the response
     private static void loadLovs(String json, Realm realm){
         // Deleting first ensures that entries missing from the response do not remain.
-        realm.b(Lov.class).b().e();
+        realm.where(Lov.class).findAll().deleteAllFromRealm();
         Lov[] lovs = AppUtils.fromJson(json, Lov[].class);
-        realm.b(lovs);
+        realm.insert(Arrays.asList(lovs));
     }
 }

@@ -80,7 +80,7 @@ public class NoticeDialog extends DialogFragment implements View.OnClickListener
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        c().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         View view = inflater.inflate(R.layout.dialog_hello, container);
         bindViews(view);
 
@@ -90,13 +90,12 @@ public class NoticeDialog extends DialogFragment implements View.OnClickListener
         customerInfoButton.setEnabled(!offline);
         productButton.setEnabled(!offline);
 
-        // The user name is set only on this offline path. Online, the department and job come from
-        // the today-notice response.
+        // Online, the department and job come from the today-notice response.
+        Login login = Login.getLogin();
+        setUserName(login.getName());
         if (offline) {
             viewSwitcher.setVisibility(View.INVISIBLE);
             offlineView.setVisibility(View.VISIBLE);
-            Login login = Login.getLogin();
-            setUserName(login.getName());
             jobView.setText(login.getJob_title());
         }
 
@@ -104,8 +103,8 @@ public class NoticeDialog extends DialogFragment implements View.OnClickListener
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // %tF formats the date as year-month-day, zero-padded.
         setDate(new Date());
         Login login = Login.getLogin();
@@ -124,46 +123,46 @@ public class NoticeDialog extends DialogFragment implements View.OnClickListener
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void onResume() {
+        super.onResume();
         resizeDialog();
     }
 
     @Override
     public void onClick(View v) {
-        // Every click, including unknown ids, reaches the b() call after the switch.
+        // Every click, including unknown ids, reaches the dismiss() call after the switch.
         switch (v.getId()) {
             case R.id.ib_alarm:
                 //显示提醒
-                NoticeDialogFragment.newInstance().a(o(), "DialogNotification");
-                b();
+                NoticeDialogFragment.newInstance().show(getFragmentManager(), "DialogNotification");
+                dismiss();
                 break;
             case R.id.ibtn_calendar:
-                ((MainActivity) m()).openFragment(FragmentCalendarNewOrEdit.newInstance(LocalDate.now()), new SlideTransition());
+                ((MainActivity) getActivity()).openFragment(FragmentCalendarNewOrEdit.newEvent(LocalDate.now()), new SlideTransition());
                 break;
             case R.id.ibtn_worklog:
-                WorkLogDetailFragment workLogDetailFragment = WorkLogDetailFragment.newInstance(false, null);
-                ((MainActivity) m()).openFragment(workLogDetailFragment, new SlideTransition());
+                WorkLogDetailFragment workLogDetailFragment = WorkLogDetailFragment.newCreateInstance(false, null);
+                ((MainActivity) getActivity()).openFragment(workLogDetailFragment, new SlideTransition());
                 break;
             case R.id.ibtn_customerInfo:
                 CustomerInfoFragment customerInfoFragment = new CustomerInfoFragment();
-                ((MainActivity) m()).openFragment(customerInfoFragment, new SlideTransition());
+                ((MainActivity) getActivity()).openFragment(customerInfoFragment, new SlideTransition());
                 break;
             case R.id.ibtn_product:
                 ProductInfoFragment productInfoFragment = new ProductInfoFragment();
-                ((MainActivity) m()).openFragment(productInfoFragment, new SlideTransition());
+                ((MainActivity) getActivity()).openFragment(productInfoFragment, new SlideTransition());
                 break;
             default:
                 break;
         }
-        b();
+        dismiss();
     }
 
     @Override
     public void onSuccess(Object caller, Api.REQUEST requestCode, String response) {
         Log.i("DialogHello", "onSuccess: " + Api.REQUEST.SALESKY_TODAY_NOTICE_GET.toString());
         if (requestCode == Api.REQUEST.SALESKY_TODAY_NOTICE_GET) {
-            NoticeToday today = AppUtils.getGson().a(response, NoticeToday.class);
+            NoticeToday today = AppUtils.getGson().fromJson(response, NoticeToday.class);
             Log.e("DialogHello", "size: " + today.getItems().size());
             setMessageCount(today.getMessageCount());
             departmentView.setText(today.getDepartment());
@@ -171,21 +170,21 @@ public class NoticeDialog extends DialogFragment implements View.OnClickListener
             showNotices(today.getItems());
             Api.getNotices(true, this);
         } else if (requestCode == Api.REQUEST.SALESKY_NOTICE_GET) {
-            setMessageCount(new JsonParser().parse(response).m().a());
+            setMessageCount(new JsonParser().parse(response).getAsJsonArray().size());
             progressBar.setVisibility(View.INVISIBLE);
         } else if (requestCode == Api.REQUEST.CALENDAR_GET_EVENTS) {
-            JsonArray root = new JsonParser().parse(response).m();
-            new com.google.gson.d();
+            JsonArray root = new JsonParser().parse(response).getAsJsonArray();
+            new com.google.gson.Gson();
             ArrayList<CalendarEvent> events = new ArrayList<>();
             for (JsonElement element : root) {
-                CalendarEvent event = AppUtils.getGson().a(element, CalendarEvent.class);
+                CalendarEvent event = AppUtils.getGson().fromJson(element, CalendarEvent.class);
                 events.add(event);
             }
             // Only the first returned event is opened. The request is made with a single event id
             // from onTodayItemClick.
             CalendarEvent event = events.get(0);
-            ((MainActivity) m()).openFragment(FragmentCalendarNewOrEdit.newInstance(event), new SlideTransition());
-            b();
+            ((MainActivity) getActivity()).openFragment(FragmentCalendarNewOrEdit.editEvent(event), new SlideTransition());
+            dismiss();
         }
     }
 
@@ -233,20 +232,20 @@ public class NoticeDialog extends DialogFragment implements View.OnClickListener
     }
 
     /**
-     * Runs only when c() is non-null.
+     * Runs only when getDialog() is non-null.
      */
     private void resizeDialog() {
-        Dialog dialog = c();
+        Dialog dialog = getDialog();
 
         if (dialog != null) {
             DisplayMetrics displayMetrics = new DisplayMetrics();
-            m().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+            getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             // The dialog takes 70% of the screen width and 50% of its height, with a minimum of
             // 500 x 267 dp. A 1080 x 1920 screen at density 2 gives 756 → 1000 wide and 960 high.
             int width = (int) (displayMetrics.widthPixels * 0.7);
             int height = (int) (displayMetrics.heightPixels * 0.5);
-            int miniWidth = (int) (500 * n().getDisplayMetrics().density);
-            int miniHeight = (int) (267 * n().getDisplayMetrics().density);
+            int miniWidth = (int) (500 * getResources().getDisplayMetrics().density);
+            int miniHeight = (int) (267 * getResources().getDisplayMetrics().density);
 
             if (width <= miniWidth) {
                 width = miniWidth;
@@ -270,17 +269,17 @@ public class NoticeDialog extends DialogFragment implements View.OnClickListener
     }
 
     private void loadAvatar(String photo) {
-        Glide.with(m())
+        Glide.with(getActivity())
                 .load(photo)
-                .j()
-                .a(R.drawable.img_uesr_default)
-                .b(R.drawable.img_uesr_default)
-                .a()
-                .a(new com.bumptech.glide.request.b.b(avatarView) {
+                .asBitmap()
+                .placeholder(R.drawable.img_uesr_default)
+                .error(R.drawable.img_uesr_default)
+                .centerCrop()
+                .into(new com.bumptech.glide.request.target.BitmapImageViewTarget(avatarView) {
                     @Override
-                    protected void a(Bitmap resource) {
-                        RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(NoticeDialog.this.m().getResources(), resource);
-                        circularBitmapDrawable.a(true);
+                    protected void setResource(Bitmap resource) {
+                        RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(NoticeDialog.this.getActivity().getResources(), resource);
+                        circularBitmapDrawable.setCircular(true);
                         avatarView.setImageDrawable(circularBitmapDrawable);
                     }
                 });
@@ -290,8 +289,8 @@ public class NoticeDialog extends DialogFragment implements View.OnClickListener
         // A count of zero or less hides the badge, but the text is still set.
         messageCountView.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
         messageCountView.setText(String.valueOf(count));
-        if ((MainActivity) m() != null) {
-            ((MainActivity) m()).updateMessageCount(count);
+        if ((MainActivity) getActivity() != null) {
+            ((MainActivity) getActivity()).updateNoticeCount(count);
         }
     }
 
@@ -303,7 +302,7 @@ public class NoticeDialog extends DialogFragment implements View.OnClickListener
         viewSwitcher.setVisibility(View.VISIBLE);
         // Child 1 shows the list and child 0 is shown when there are no items.
         if (items.size() > 0) {
-            NoticeTodayAdapter adapter = new NoticeTodayAdapter(m(), items, this);
+            NoticeTodayAdapter adapter = new NoticeTodayAdapter(getActivity(), items, this);
             jobList.setAdapter(adapter);
             viewSwitcher.setDisplayedChild(1);
         } else {

@@ -67,8 +67,8 @@ public class NoticeDialogFragment extends DialogFragment implements View.OnClick
         }
 
         @Override
-        public void d(Bundle savedInstanceState) {
-            super.d(savedInstanceState);
+        public void onActivityCreated(Bundle savedInstanceState) {
+            super.onActivityCreated(savedInstanceState);
 
             // The notice list is requested on every call here. The progress bar stays up until
             // onSuccess or onError handles the GET response.
@@ -76,8 +76,8 @@ public class NoticeDialogFragment extends DialogFragment implements View.OnClick
         }
 
         @Override
-        public void u() {
-            super.u();
+        public void onResume() {
+            super.onResume();
 
             // adjustDialogWidth does nothing while getDialog() is null.
             adjustDialogWidth();
@@ -96,7 +96,7 @@ public class NoticeDialogFragment extends DialogFragment implements View.OnClick
                     Api.deleteAllNotices(isSalesky(), this);
                     break;
                 case R.id.tv_warn:
-                    b();
+                    dismiss();
                     break;
             }
         }
@@ -125,8 +125,8 @@ public class NoticeDialogFragment extends DialogFragment implements View.OnClick
             } else if (req == Api.REQUEST.REPAIR_GET) {
                 Repair repair = AppUtils.getGson().fromJson(json, Repair.class);
                 RepairDetailFragment repairDetailFragment = RepairDetailFragment.newInstance(repair, null);
-                ((MainActivity) getActivity()).showFragment(repairDetailFragment, new SlideTransition());
-                b();
+                ((MainActivity) getActivity()).openFragment(repairDetailFragment, new SlideTransition());
+                dismiss();
             } else if (req == Api.REQUEST.WORK_LOG_GET) {
                 JsonArray responseJsonArray = new JsonParser().parse(json).getAsJsonArray();
                 new Gson();
@@ -139,8 +139,8 @@ public class NoticeDialogFragment extends DialogFragment implements View.OnClick
                 // least one entry, because get(0) throws on an empty array.
                 WorkLog selectedWorkLog = workLogList.get(0);
                 WorkLogDetailFragment workLogDetailFragment = WorkLogDetailFragment.newInstance(selectedWorkLog, false, null);
-                ((MainActivity) getActivity()).showFragment(workLogDetailFragment, new SlideTransition());
-                b();
+                ((MainActivity) getActivity()).openFragment(workLogDetailFragment, new SlideTransition());
+                dismiss();
             } else if (req == Api.REQUEST.CALENDAR_GET_EVENTS) {
                 JsonArray responseJsonArray = new JsonParser().parse(json).getAsJsonArray();
                 new Gson();
@@ -153,12 +153,12 @@ public class NoticeDialogFragment extends DialogFragment implements View.OnClick
                 // Same rule as for work logs: only the first event is opened, and at least one
                 // must be present.
                 CalendarEvent selectedEvent = calendarList.get(0);
-                FragmentCalendarNewOrEdit calendarDetail = FragmentCalendarNewOrEdit.newInstance(selectedEvent);
-                ((MainActivity) getActivity()).showFragment(calendarDetail, new SlideTransition());
-                b();
+                FragmentCalendarNewOrEdit calendarDetail = FragmentCalendarNewOrEdit.editEvent(selectedEvent);
+                ((MainActivity) getActivity()).openFragment(calendarDetail, new SlideTransition());
+                dismiss();
             } else if (req == Api.REQUEST.NEWS_GET) {
                 ((MainActivity) getActivity()).openNews(news_id);
-                b();
+                dismiss();
             }
         }
 
@@ -196,7 +196,7 @@ public class NoticeDialogFragment extends DialogFragment implements View.OnClick
                 // When openNews returns false, a news request goes out first and the item is
                 // opened from onSuccess.
                 if(((MainActivity)getActivity()).openNews(Long.valueOf(news_id))){
-                    b();
+                    dismiss();
                 }else{
                     Api.getNews(Api.getNewsQuery(), this);
                 }

@@ -119,7 +119,7 @@ public class NoticeTodayAdapter extends BaseAdapter {
                     // A copy is made because the date and time texts differ per day and the source
                     // items must stay unchanged.
                     NoticeTodayItem filterItem = new NoticeTodayItem(
-                            todayItem.getId(), todayItem.getType(), todayItem.getStartTime(),
+                            todayItem.getEventId(), todayItem.getType(), todayItem.getStartTime(),
                             todayItem.getEndTime(), todayItem.getSubject(), todayItem.getDateText(), todayItem.getTimeText());
 
                     Calendar startCal = Calendar.getInstance();

@@ -2,6 +2,7 @@ package doit.com.salesky.api.Model;
 
 import java.util.Date;
 
+import io.realm.RealmList;
 import io.realm.RealmObject;
 
 /** A news item. */
@@ -11,6 +12,7 @@ public class News extends RealmObject {
     private Date start_time;
     private String title;
     private String message;
+    private RealmList<SaleSkyFile> files;
 
     public News() {
     }
@@ -38,5 +40,10 @@ public class News extends RealmObject {
 
     public String getMessage() {
         return message;
+    }
+
+    /** @return the item's images and documents */
+    public RealmList<SaleSkyFile> getFiles() {
+        return files;
     }
 }

@@ -21,6 +21,10 @@ public class SaleSkyFile extends RealmObject {
         this.thumbnail = thumbnail;
     }
 
+    public String getFile_name() {
+        return file_name;
+    }
+
     public void setFile_name(String file_name) {
         this.file_name = file_name;
     }
