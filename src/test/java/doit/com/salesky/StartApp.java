@@ -10,6 +10,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.io.FileOutputStream;
 
@@ -19,6 +20,7 @@ import java.io.FileOutputStream;
  * given, then prints the texts of the screen it reached and saves it as target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp") // a tablet
 public class StartApp {
 
     @Rule

@@ -1,0 +1,177 @@
+package doit.com.salesky;
+
+import android.support.v4.app.DialogFragment;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.ViewSwitcher;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import com.doit.salesky.R;
+
+import doit.com.salesky.calendar.FragmentCalendarNewOrEdit;
+import doit.com.salesky.customer.CustomerInfoFragment;
+import doit.com.salesky.menu.MainMenuFragment;
+import doit.com.salesky.news.NewsInfoFragment;
+import doit.com.salesky.notice.NoticeAdapter;
+import doit.com.salesky.notice.NoticeDialog;
+import doit.com.salesky.notice.NoticeDialogFragment;
+import doit.com.salesky.product_info.ProductInfoFragment;
+import doit.com.salesky.repair.RepairDetailFragment;
+import doit.com.salesky.worklog.WorkLogDetailFragment;
+
+import static doit.com.salesky.AppRule.launch;
+import static doit.com.salesky.AppRule.signIn;
+import static doit.com.salesky.AppRule.waitFor;
+import static doit.com.salesky.MainMenuTest.page;
+import static doit.com.salesky.MainMenuTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class NoticeTest {
+
+    @Rule
+    public AppRule app = new AppRule();
+
+    private static DialogFragment dialog(MainActivity activity, String tag) throws Exception {
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+        waitFor(() -> dialog.getView() != null && dialog.getView().findViewById(R.id.progress_bar).getVisibility() != View.VISIBLE);
+        return dialog;
+    }
+
+    /** The greeting as sign-in shows it, once its answers are in. */
+    private static DialogFragment greeting(MainActivity activity) throws Exception {
+        return dialog(activity, "DialogHello");
+    }
+
+    /** The notice list, opened from the greeting's alarm button. */
+    private static NoticeAdapter notices(MainActivity activity) throws Exception {
+        NoticeDialog.newInstance(false).show(activity.getSupportFragmentManager(), "DialogHello");
+        greeting(activity).getView().findViewById(R.id.ib_alarm).performClick();
+        ListView list = (ListView) dialog(activity, "DialogNotification").getView().findViewById(R.id.lv_notification);
+        return (NoticeAdapter) list.getAdapter();
+    }
+
+    private static void tapNotice(MainActivity activity, NoticeAdapter adapter, String type, int id) {
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (adapter.getNotice(i).getType().equals(type) && adapter.getNotice(i).getId() == id) {
+                adapter.getView(i, null, null).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no notice " + id);
+    }
+
+    @Test
+    public void theGreetingShowsTheUserTodaysItemsAndTheNoticeCount() throws Exception {
+        MainActivity activity = launch();
+        signIn(activity, "amy", "amy123");
+        View hello = greeting(activity).getView();
+
+        assertEquals("Hello, Amy Lin!", text(hello, R.id.tv_user));
+        assertEquals("Sales", text(hello, R.id.tv_department));
+        assertEquals("Sales Manager", text(hello, R.id.tv_job));
+        assertEquals("7", text(hello, R.id.tv_message_num));
+        assertEquals("7", text(activity.getWindow().getDecorView(), R.id.tvNoticeCount));
+        // the demo today, the fair from yesterday to tomorrow: today twice, tomorrow once
+        ListView items = (ListView) hello.findViewById(R.id.lv_job);
+        assertEquals(3, items.getAdapter().getCount());
+        assertEquals(1, ((ViewSwitcher) hello.findViewById(R.id.view_switcher)).getDisplayedChild());
+
+        // the tapped item's own event opens
+        items.getAdapter().getView(0, null, items).performClick();
+        waitFor(() -> page(activity) instanceof FragmentCalendarNewOrEdit);
+        assertTrue(page(activity).getArguments().getString("event").contains("Lathe demo"));
+    }
+
+    @Test
+    public void theGreetingsButtonsOpenTheirScreens() throws Exception {
+        MainActivity activity = launch();
+        signIn(activity, "amy", "amy123");
+        int[] buttons = {R.id.ibtn_calendar, R.id.ibtn_worklog, R.id.ibtn_customerInfo, R.id.ibtn_product};
+        Class<?>[] screens = {FragmentCalendarNewOrEdit.class, WorkLogDetailFragment.class, CustomerInfoFragment.class,
+                ProductInfoFragment.class};
+
+        for (int i = 0; i < buttons.length; i++) {
+            Class<?> screen = screens[i];
+            if (i > 0) {
+                NoticeDialog.newInstance(false).show(activity.getSupportFragmentManager(), "DialogHello");
+            }
+            greeting(activity).getView().findViewById(buttons[i]).performClick();
+            waitFor(() -> screen.isInstance(page(activity)));
+            assertEquals(null, activity.getSupportFragmentManager().findFragmentByTag("DialogHello"));
+            activity.onBackPressed();
+            waitFor(() -> page(activity) instanceof MainMenuFragment);
+        }
+    }
+
+    @Test
+    public void offlineTheGreetingShowsTheStoredLoginAndOnlyTheWorkLog() throws Exception {
+        signIn(launch(), "amy", "amy123");
+        app.server.stop();
+        MainActivity activity = launch();
+        signIn(activity, "amy", "amy123");
+        View hello = greeting(activity).getView();
+
+        assertEquals("Hello, Amy Lin!", text(hello, R.id.tv_user));
+        assertEquals("Sales Manager", text(hello, R.id.tv_job));
+        assertEquals(View.VISIBLE, hello.findViewById(R.id.tv_offlineMode).getVisibility());
+        assertTrue(hello.findViewById(R.id.ibtn_worklog).isEnabled());
+        assertFalse(hello.findViewById(R.id.ibtn_calendar).isEnabled());
+        assertFalse(hello.findViewById(R.id.ib_alarm).isEnabled());
+    }
+
+    @Test
+    public void noticesAreDeletedOneByOneAndAllAtOnceOnTheServer() throws Exception {
+        MainActivity activity = launch();
+        signIn(activity, "amy", "amy123");
+        NoticeAdapter adapter = notices(activity);
+        assertEquals(7, adapter.getCount());
+
+        long deleted = adapter.getNotice(0).getId();
+        adapter.getView(0, null, null).findViewById(R.id.ibtn_cancel).performClick();
+        assertEquals(6, adapter.getCount());
+        assertEquals("6", text(activity.getWindow().getDecorView(), R.id.tvNoticeCount));
+        ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("DialogNotification")).dismiss();
+        adapter = notices(activity);
+        assertEquals(6, adapter.getCount());
+        for (int i = 0; i < adapter.getCount(); i++) {
+            assertTrue(adapter.getNotice(i).getId() != deleted);
+        }
+
+        View list = activity.getSupportFragmentManager().findFragmentByTag("DialogNotification").getView();
+        list.findViewById(R.id.btn_delete_all).performClick();
+        assertEquals(0, adapter.getCount());
+        assertEquals(0, ((ViewSwitcher) list.findViewById(R.id.view_switcher)).getDisplayedChild());
+        assertEquals(View.GONE, activity.findViewById(R.id.tvNoticeCount).getVisibility());
+        ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("DialogNotification")).dismiss();
+        assertEquals(0, notices(activity).getCount());
+    }
+
+    @Test
+    public void aNoticeOpensWhatItIsAbout() throws Exception {
+        MainActivity activity = launch();
+        signIn(activity, "amy", "amy123");
+        String[] types = {"Repair", "RepairDiscuss", "WorkLog", "WorkLogDiscuss", "Calendar", "News"};
+        int[] ids = {2, 6, 1, 7, 3, 8};
+        Class<?>[] screens = {RepairDetailFragment.class, RepairDetailFragment.class, WorkLogDetailFragment.class,
+                WorkLogDetailFragment.class, FragmentCalendarNewOrEdit.class, NewsInfoFragment.class};
+
+        for (int i = 0; i < types.length; i++) {
+            Class<?> screen = screens[i];
+            tapNotice(activity, notices(activity), types[i], ids[i]);
+            waitFor(() -> screen.isInstance(page(activity)));
+            if (i == 5) {
+                assertEquals(4, ((NewsInfoFragment) page(activity)).getNews().getId());
+            }
+            activity.onBackPressed();
+            waitFor(() -> page(activity) instanceof MainMenuFragment);
+        }
+    }
+}
