@@ -260,13 +260,19 @@ public class SalesServer {
                 JsonObject date = event.getAsJsonObject("date");
                 if ((p.get("to") == null || text(date, "from_time").compareTo(p.get("to")) <= 0)
                         && (p.get("from") == null || text(date, "to_time").compareTo(p.get("from")) >= 0)) {
-                    JsonObject answered = withCompanyName(event);
-                    JsonObject group = find("user_groups", "id", text(event, "group_id"));
-                    answered.add("group_color_code", group == null ? JsonNull.INSTANCE : group.get("color_code"));
-                    answer.add(answered);
+                    answer.add(calendarEvent(event));
                 }
             }
             return answer;
+        });
+        handlers.put("POST calendar-events", (account, p) -> {
+            JsonObject event = calendarFields(object("user_id", account.get("user_id")), p);
+            created("calendar_events", "id", event);
+            return array(java.util.stream.Stream.of(calendarEvent(event)));
+        });
+        handlers.put("PUT calendar-events", (account, p) -> {
+            JsonObject event = found(find("calendar_events", "id", required(p, "id")));
+            return array(java.util.stream.Stream.of(calendarEvent(calendarFields(event, p))));
         });
         handlers.put("DELETE calendar-events", (account, p) -> {
             data.getAsJsonArray("calendar_events").remove(found(find("calendar_events", "id", required(p, "id"))));
@@ -452,6 +458,24 @@ public class SalesServer {
     private String name(String area, String id) {
         JsonObject record = find(area, "id", id);
         return record == null ? "" : text(record, "name");
+    }
+
+    /** A calendar event with its company's name and its group's colour. */
+    private JsonObject calendarEvent(JsonObject event) {
+        JsonObject answered = withCompanyName(event);
+        JsonObject group = find("user_groups", "id", text(event, "group_id"));
+        answered.add("group_color_code", group == null ? JsonNull.INSTANCE : group.get("color_code"));
+        return answered;
+    }
+
+    /** Sets an event's subject, company, group and times from a create or update request. */
+    private static JsonObject calendarFields(JsonObject event, Map<String, String> p) {
+        JsonObject date = object("from_time", required(p, "from_time"), "to_time", required(p, "to_time"));
+        event.addProperty("subject", p.get("subject"));
+        event.addProperty("company_id", number(p, "company_id"));
+        event.addProperty("group_id", number(p, "group_id"));
+        event.add("date", date);
+        return event;
     }
 
     /** A copy of the record with the name of its company_id. */

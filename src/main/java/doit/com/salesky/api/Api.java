@@ -30,6 +30,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 
+import doit.com.salesky.api.Model.CalendarEvent;
 import doit.com.salesky.api.Model.Company;
 import doit.com.salesky.api.Model.Contact;
 import doit.com.salesky.api.Model.DeliveryOrderRealm;
@@ -120,6 +121,8 @@ public class Api {
         AGENTSKY_NOTICE_ALL_DELETE("DELETE", "notices/agentsky/all", null, false),
         CALENDAR_GET_EVENTS("GET", "calendar-events", null, false),
         CALENDAR_DELETE("DELETE", "calendar-events", null, false),
+        CALENDAR_CREATE("POST", "calendar-events", CalendarEvent.class, false),
+        CALENDAR_UPDATE("PUT", "calendar-events", CalendarEvent.class, false),
         NEWS_GET("GET", "news", News.class, true);
 
         final String method;
@@ -340,6 +343,25 @@ public class Api {
     /** The event id comes back as the callback's first argument (a Long). */
     public static void deleteCalendarEvent(long eventId, ApiCallback callback) {
         send(REQUEST.CALENDAR_DELETE, eventId, callback, "id", String.valueOf(eventId));
+    }
+
+    /** A new event of the signed-in user; the answer (the event) is stored. */
+    public static void createCalendarEvent(String subject, long companyId, long groupId, DateTime from, DateTime to,
+                                           ApiCallback callback) {
+        sendCalendarEvent(REQUEST.CALENDAR_CREATE, null, subject, companyId, groupId, from, to, callback);
+    }
+
+    /** Changes the event; the answer (the event) is stored. */
+    public static void updateCalendarEvent(long eventId, String subject, long companyId, long groupId, DateTime from,
+                                           DateTime to, ApiCallback callback) {
+        sendCalendarEvent(REQUEST.CALENDAR_UPDATE, String.valueOf(eventId), subject, companyId, groupId, from, to, callback);
+    }
+
+    private static void sendCalendarEvent(REQUEST request, String eventId, String subject, long companyId, long groupId,
+                                          DateTime from, DateTime to, ApiCallback callback) {
+        send(request, null, callback, "id", eventId, "subject", subject, "company_id", String.valueOf(companyId),
+                "group_id", String.valueOf(groupId), "from_time", from == null ? null : from.toString(DATE_FORMAT),
+                "to_time", to == null ? null : to.toString(DATE_FORMAT));
     }
 
     /** The news that have started by the given time ("yyyy-MM-dd HH:mm:ss"). */

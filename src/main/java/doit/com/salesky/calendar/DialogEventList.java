@@ -40,13 +40,13 @@ public class DialogEventList extends BaseDialogFragment {
     public static final String TAG = DialogEventList.class.getName();
 
     private Unbinder unbinder;
-    @BindView
+    @BindView(R.id.btClose)
     ImageButton btClose;
-    @BindView
+    @BindView(R.id.btNew)
     ImageButton btNew;
-    @BindView
+    @BindView(R.id.tvToday)
     TextView tvToday;
-    @BindView
+    @BindView(R.id.lvEvents)
     ListView lvEvents;
 
     ArrayList<CalendarEvent> events;
@@ -63,18 +63,18 @@ public class DialogEventList extends BaseDialogFragment {
             bundle.putLong("events" + i, (Long) days.get(i).getId());
         }
         bundle.putSerializable("date", date);
-        dialog.g(bundle);
-        dialog.a(childFragmentManager, TAG);
+        dialog.setArguments(bundle);
+        dialog.show(childFragmentManager, TAG);
         // The listener is kept only in a field, not in the bundle.
         dialog.setEventDeleteListener(eventDeleteListener);
         return dialog;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        Bundle bundle = j();
+        Bundle bundle = getArguments();
         date = (LocalDate) bundle.getSerializable("date");
 
         events = new ArrayList<>();
@@ -88,10 +88,10 @@ public class DialogEventList extends BaseDialogFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_calendar_dialog_event_list, container, false);
-        c().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        c().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         unbinder = ButterKnife.bind(this, view);
         tvToday.setText(DateUtils.formatDate(date));
 
@@ -105,7 +105,7 @@ public class DialogEventList extends BaseDialogFragment {
                 eventDeleteListener.onEventDelete(calendarEvent);
             }
         };
-        adapter = new EventListAdapter(l(), events, onEventRemovedListener);
+        adapter = new EventListAdapter(getContext(), events, onEventRemovedListener);
         lvEvents.setAdapter(adapter);
         lvEvents.setOnItemClickListener(onItemClickListener);
         return view;
@@ -115,36 +115,36 @@ public class DialogEventList extends BaseDialogFragment {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             CalendarEvent event = adapter.getEvent(position);
-            ((MainActivity) m()).openFragment(FragmentCalendarNewOrEdit.editEvent(event), new SlideTransition());
+            ((MainActivity) getActivity()).openFragment(FragmentCalendarNewOrEdit.editEvent(event), new SlideTransition());
             // Opening the editor also dismisses this dialog.
-            b();
+            dismiss();
         }
     };
 
-    @OnClick
+    @OnClick(R.id.btClose)
     public void close(View v) {
-        b();
+        dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.btNew)
     public void createNewEvent(View v) {
-        ((MainActivity) m()).openFragment(FragmentCalendarNewOrEdit.newEvent(date), new SlideTransition());
-        b();
+        ((MainActivity) getActivity()).openFragment(FragmentCalendarNewOrEdit.newEvent(date), new SlideTransition());
+        dismiss();
     }
 
     @Override
-    public void u() {
-        super.u();
-        int height = c().getWindow().getAttributes().height;
+    public void onResume() {
+        super.onResume();
+        int height = getDialog().getWindow().getAttributes().height;
         // Width is 75% of the screen width, for example 1080 px gives 810. Height keeps the
         // window's own value unless is_large_size is true, when it becomes 85% of the screen
         // height, for example 1920 px gives 1632.
-        int width = (int) (n().getDisplayMetrics().widthPixels * 0.75);
-        boolean isLargeSize = n().getBoolean(R.bool.is_large_size);
+        int width = (int) (getResources().getDisplayMetrics().widthPixels * 0.75);
+        boolean isLargeSize = getResources().getBoolean(R.bool.is_large_size);
         if (isLargeSize) {
-            height = (int) (n().getDisplayMetrics().heightPixels * 0.85);
+            height = (int) (getResources().getDisplayMetrics().heightPixels * 0.85);
         }
-        c().getWindow().setLayout(width, height);
+        getDialog().getWindow().setLayout(width, height);
     }
 
     public void setEventDeleteListener(EventDeleteListener eventDeleteListener) {
@@ -152,8 +152,8 @@ public class DialogEventList extends BaseDialogFragment {
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The unbinder throws if it is called a second time, so this must run once per bind.
         unbinder.unbind();
     }

@@ -26,7 +26,7 @@ public class DialogEventList_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.btClose, "field 'btClose' and method 'close'");
-    target.btClose = Utils.b(view, R.id.btClose, "field 'btClose'", ImageButton.class);
+    target.btClose = Utils.castView(view, R.id.btClose, "field 'btClose'", ImageButton.class);
     btCloseView = view;
     // The ButterKnife debouncing listener drops a click that arrives right after another, so a
     // quick double tap runs close once.
@@ -37,7 +37,7 @@ public class DialogEventList_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btNew, "field 'btNew' and method 'createNewEvent'");
-    target.btNew = Utils.b(view, R.id.btNew, "field 'btNew'", ImageButton.class);
+    target.btNew = Utils.castView(view, R.id.btNew, "field 'btNew'", ImageButton.class);
     btNewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,8 +45,8 @@ public class DialogEventList_ViewBinding implements Unbinder {
         target.createNewEvent(p0);
       }
     });
-    target.tvToday = Utils.a(source, R.id.tvToday, "field 'tvToday'", TextView.class);
-    target.lvEvents = Utils.a(source, R.id.lvEvents, "field 'lvEvents'", ListView.class);
+    target.tvToday = Utils.findRequiredViewAsType(source, R.id.tvToday, "field 'tvToday'", TextView.class);
+    target.lvEvents = Utils.findRequiredViewAsType(source, R.id.lvEvents, "field 'lvEvents'", ListView.class);
   }
 
   @Override

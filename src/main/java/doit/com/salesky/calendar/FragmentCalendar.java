@@ -66,24 +66,24 @@ import org.joda.time.YearMonth;
  */
 public class FragmentCalendar extends BaseFragment implements Api.ApiCallback {
     private Unbinder unbinder;
-    @BindView
+    @BindView(R.id.btNew)
     ImageButton btNew;
-    @BindView
+    @BindView(R.id.btRefresh)
     ImageButton btRefresh;
-    @BindView
+    @BindView(R.id.btToday)
     Button btToday;
-    @BindView
+    @BindView(R.id.cbSelectGroups)
     CheckBox cbSelectGroups;
-    @BindView
+    @BindView(R.id.btPersonal)
     Button btPersonal;
-    @BindView
+    @BindView(R.id.btGroup)
     Button btGroup;
-    @BindView
+    @BindView(R.id.tvYearMonth)
     TextView tvYearMonth;
     RealmResults<CalendarEvent> calendarEvents;
     RealmResults<UserGroup> userGroups;
     GroupListAdapter groupAdapter;
-    @BindView
+    @BindView(R.id.pbLoading)
     ProgressBar pbLoading;
 
     SharedPreferences preferences;
@@ -92,19 +92,19 @@ public class FragmentCalendar extends BaseFragment implements Api.ApiCallback {
      * Maps each day to its display entries. An event spanning several days is listed under every
      * day it covers.
      */
-    android.support.v4.f.a_2<LocalDate, ArrayList<CalendarDay>> eventsByDate;
+    android.support.v4.util.ArrayMap<LocalDate, ArrayList<CalendarDay>> eventsByDate;
 
     GridCalendarFragment calendarView;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        eventsByDate = new android.support.v4.f.a_2<>();
-        preferences = l().getSharedPreferences(getPreferencesName(), Context.MODE_PRIVATE);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        eventsByDate = new android.support.v4.util.ArrayMap<>();
+        preferences = getContext().getSharedPreferences(getPreferencesName(), Context.MODE_PRIVATE);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_calendar, container, false);
         unbinder = ButterKnife.bind(this, view);
 
@@ -112,14 +112,14 @@ public class FragmentCalendar extends BaseFragment implements Api.ApiCallback {
         calendarView.setOnDayClickListener(dayClickListener);
         calendarView.setOnMonthChangeListener(monthChangeListener);
 
-        FragmentTransaction fmTransaction = p().a();
-        fmTransaction.b(R.id.calendarView, calendarView);
-        fmTransaction.c();
+        FragmentTransaction fmTransaction = getChildFragmentManager().beginTransaction();
+        fmTransaction.replace(R.id.calendarView, calendarView);
+        fmTransaction.commit();
 
-        realm.c();
-        realm.c(CalendarEvent.class);
-        realm.d();
-        loadMonth(new YearMonth(DateTime.now().f(), DateTime.now().h()));
+        realm.beginTransaction();
+        realm.delete(CalendarEvent.class);
+        realm.commitTransaction();
+        loadMonth(new YearMonth(DateTime.now().getYear(), DateTime.now().getMonthOfYear()));
 
         Api.getUserGroups(this);
         Api.getUsers(this);
@@ -128,7 +128,7 @@ public class FragmentCalendar extends BaseFragment implements Api.ApiCallback {
 
         // Any change to the stored events rebuilds the per-day map.
         calendarEvents = CalendarEvent.getAllAsync(realm);
-        calendarEvents.a(new RealmChangeListener<RealmResults<CalendarEvent>>() {
+        calendarEvents.addChangeListener(new RealmChangeListener<RealmResults<CalendarEvent>>() {
             @Override
             public void onChange(RealmResults<CalendarEvent> calendarEvents) {
                 reloadEvents();
@@ -141,7 +141,7 @@ public class FragmentCalendar extends BaseFragment implements Api.ApiCallback {
             selectedGroupIds = AppUtils.parseJsonArray(savedGroupIds, Long[].class);
         }
         userGroups = UserGroup.getAllAsync(realm);
-        groupAdapter = new GroupListAdapter(l(), userGroups, selectedGroupIds, new GroupListAdapter.GroupSelectionListener() {
+        groupAdapter = new GroupListAdapter(getContext(), userGroups, selectedGroupIds, new GroupListAdapter.GroupSelectionListener() {
             @Override
             public void onGroupSelectionChanged(UserGroup userGroup, boolean isAll, boolean check) {
                 if (check) {
@@ -175,7 +175,7 @@ public class FragmentCalendar extends BaseFragment implements Api.ApiCallback {
                 reloadEvents();
             }
         });
-        userGroups.a(new RealmChangeListener<RealmResults<UserGroup>>() {
+        userGroups.addChangeListener(new RealmChangeListener<RealmResults<UserGroup>>() {
             @Override
             public void onChange(RealmResults<UserGroup> userGroups) {
                 groupAdapter.notifyDataSetChanged();
@@ -207,39 +207,39 @@ public class FragmentCalendar extends BaseFragment implements Api.ApiCallback {
         return view;
     }
 
-    @OnClick
+    @OnClick(R.id.btToday)
     public void goToday(View v) {
         calendarView.showToday();
     }
 
-    @OnClick
+    @OnClick(R.id.btNew)
     public void createNewEvent(View v) {
         openNewEvent(LocalDate.now());
     }
 
-    @OnClick
+    @OnClick(R.id.btRefresh)
     public void refresh() {
         // Refresh is ignored while the loading indicator is visible, so month requests don't
         // overlap.
         if (pbLoading.getVisibility() == View.INVISIBLE) {
-            realm.c();
-            realm.c(CalendarEvent.class);
-            realm.d();
+            realm.beginTransaction();
+            realm.delete(CalendarEvent.class);
+            realm.commitTransaction();
             loadMonth(calendarView.getCurrentMonth());
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btPersonal)
     public void filterPersonal(View view) {
         setShowGroup(false);
     }
 
-    @OnClick
+    @OnClick(R.id.btGroup)
     public void filterGroup(View view) {
         setShowGroup(true);
     }
 
-    @OnClick
+    @OnClick(R.id.cbSelectGroups)
     public void selectGroups(View v) {
         // Choosing groups switches to group mode before the popup opens.
         filterGroup(null);
@@ -251,14 +251,14 @@ public class FragmentCalendar extends BaseFragment implements Api.ApiCallback {
     }
 
     private void openNewEvent(LocalDate date) {
-        openFragment(FragmentCalendarNewOrEdit.newEvent(date), new SlideTransition());
+        pushFragment(FragmentCalendarNewOrEdit.newEvent(date), true, new SlideTransition());
     }
 
     private void loadMonth(YearMonth yearMonth) {
         // Shown before the request. reloadEvents hides it once no event request is still running.
         pbLoading.setVisibility(View.VISIBLE);
-        DateTime dateTime = new DateTime(yearMonth.a(), yearMonth.c(), 1, 0, 0);
-        Api.getCalendarEvents(dateTime.d(1), dateTime.a(2).e(1), this);
+        DateTime dateTime = new DateTime(yearMonth.getYear(), yearMonth.getMonthOfYear(), 1, 0, 0);
+        Api.getCalendarEvents(dateTime.minusMonths(1), dateTime.plusMonths(2).minusDays(1), this);
     }
 
     OnDayClickListener dayClickListener = new OnDayClickListener() {
@@ -267,7 +267,7 @@ public class FragmentCalendar extends BaseFragment implements Api.ApiCallback {
             // The list dialog opens only for a day with at least one entry. Otherwise a new event
             // is started for that day.
             if (eventsByDate.containsKey(date) && eventsByDate.get(date).size() > 0) {
-                DialogEventList.newInstance(p(), date, eventsByDate.get(date), eventDeleteListener);
+                DialogEventList.newInstance(getChildFragmentManager(), date, eventsByDate.get(date), eventDeleteListener);
             } else {
                 openNewEvent(date);
             }
@@ -277,25 +277,25 @@ public class FragmentCalendar extends BaseFragment implements Api.ApiCallback {
     DialogEventList.EventDeleteListener eventDeleteListener = new DialogEventList.EventDeleteListener() {
         @Override
         public void onEventDelete(CalendarEvent calendarEvent) {
-            realm.c();
+            realm.beginTransaction();
             // The stored event is looked up by id before it is changed, rather than changing the
             // object passed from the dialog. The request-delete flag is set back in onError if the
             // request fails.
             calendarEvent = CalendarEvent.getCalendarEventById(realm, calendarEvent.getId());
             calendarEvent.setRequestDelete(true);
-            realm.d();
+            realm.commitTransaction();
             reloadEvents();
             Api.deleteCalendarEvent(calendarEvent.getId(), FragmentCalendar.this);
         }
     };
 
     private void showGroupPopup() {
-        LayoutInflater inflater = (LayoutInflater) l()
+        LayoutInflater inflater = (LayoutInflater) getContext()
                 .getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
         ListView popupView = (ListView) inflater.inflate(R.layout.popup_listview, null);
         popupView.setAdapter(groupAdapter);
 
-        PopupWindow popupWindow = new PopupWindow(l());
+        PopupWindow popupWindow = new PopupWindow(getContext());
         // set the list view as pop up window content
         popupWindow.setContentView(popupView);
         popupWindow.setFocusable(true);
@@ -334,7 +334,7 @@ public class FragmentCalendar extends BaseFragment implements Api.ApiCallback {
     private final static String KEY_SHOW_GROUP = "TAG_SHOW_GROUP";
 
     private void reloadEvents() {
-        if (!r()) {
+        if (!isAdded()) {
             return;
         }
         updateGroupCheckbox();
@@ -363,11 +363,11 @@ public class FragmentCalendar extends BaseFragment implements Api.ApiCallback {
 
         eventsByDate.clear();
         for (CalendarEvent event: allEvents) {
-            int eventDays = Days.daysBetween(event.getDate().getFrom_time(), event.getDate().getTo_time()).c();
+            int eventDays = Days.daysBetween(event.getDate().getFrom_time().toLocalDate(), event.getDate().getTo_time().toLocalDate()).getDays();
             // The inclusive bound means the start day always gets an entry, even when eventDays is
             // 0.
             for (int eventDInC = 0; eventDInC <= eventDays; eventDInC++) {
-                LocalDate date = event.getDate().getFrom_time().s_().c(eventDInC);
+                LocalDate date = event.getDate().getFrom_time().toLocalDate().plusDays(eventDInC);
                 CalendarDay calendarDay;
                 // The label is the start time plus the subject, such as "9:05 Meeting". It falls
                 // back to the company name when the subject is null.
@@ -390,24 +390,28 @@ public class FragmentCalendar extends BaseFragment implements Api.ApiCallback {
     }
 
     @Override
-    public void u() {
-        ((MainActivity) m()).resetToolbar();
-        ((MainActivity) m()).setToolbarTitle(Translation.getTranslation(Translation.Key.Calendar_54));
-        ((MainActivity) m()).setToolbarVisible(true);
+    public void onResume() {
+        ((MainActivity) getActivity()).resetToolbar();
+        ((MainActivity) getActivity()).setToolbarTitle(Translation.getTranslation(Translation.Key.Calendar_54));
+        ((MainActivity) getActivity()).setToolbarVisible(true);
         btToday.setText(Translation.getTranslation(Translation.Key.Today_224));
         btPersonal.setText(Translation.getTranslation(Translation.Key.Personal_15));
         btGroup.setText(Translation.getTranslation(Translation.Key.Group_11));
-        super.u();
+        super.onResume();
     }
 
     @Override
-    public void h() {
-        super.h();
-        calendarEvents.i();
+    public void onDestroyView() {
+        super.onDestroyView();
+        calendarEvents.removeAllChangeListeners();
         unbinder.unbind();
     }
 
     @Override
+    public String getFragmentTag() {
+        return FragmentCalendar.class.getName();
+    }
+
     public String getPreferencesName() {
         return null;
     }
@@ -415,11 +419,11 @@ public class FragmentCalendar extends BaseFragment implements Api.ApiCallback {
     @Override
     public void onSuccess(Object callbackParam, REQUEST request, String response) {
         if (request == REQUEST.CALENDAR_GET_EVENTS) {
-            realm.c();
+            realm.beginTransaction();
             List<CalendarEvent> events = AppUtils.getGson().fromJson(response, new TypeToken<List<CalendarEvent>>() {
-            }.b());
-            realm.b(events);
-            realm.d();
+            }.getType());
+            realm.copyToRealmOrUpdate(events);
+            realm.commitTransaction();
 
             // The map is rebuilt only after the fetched events are written.
             reloadEvents();
@@ -437,15 +441,15 @@ public class FragmentCalendar extends BaseFragment implements Api.ApiCallback {
         if (request == REQUEST.CALENDAR_DELETE) {
             // This uses its own Realm instance, closed here, not the fragment's. callbackParam
             // must be the event id as a Long.
-            Realm realm = Realm.n();
-            realm.c();
+            Realm realm = Realm.getDefaultInstance();
+            realm.beginTransaction();
             CalendarEvent eventById = CalendarEvent.getCalendarEventById(realm, (Long) callbackParam);
             eventById.setRequestDelete(false);
-            realm.d();
+            realm.commitTransaction();
             realm.close();
             reloadEvents();
-            if (r()) {
-                Toast.makeText(l(), "Can not delete, please try later", Toast.LENGTH_SHORT).show();
+            if (isAdded()) {
+                Toast.makeText(getContext(), "Can not delete, please try later", Toast.LENGTH_SHORT).show();
             }
         }
     }

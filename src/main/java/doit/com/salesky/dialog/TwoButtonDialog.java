@@ -43,7 +43,7 @@ public class TwoButtonDialog extends DialogFragment implements View.OnClickListe
         args.putString("KEY_CONFIRM_BUTTON_TEXT", confirmText);
         args.putBoolean("KEY_CANCELABLE", cancelable);
         TwoButtonDialog dialog = new TwoButtonDialog();
-        dialog.g(args);
+        dialog.setArguments(args);
         return dialog;
     }
 
@@ -71,7 +71,7 @@ public class TwoButtonDialog extends DialogFragment implements View.OnClickListe
         cancel.setText(args.getString("KEY_CANCEL_BUTTON_TEXT", ""));
         confirm.setText(args.getString("KEY_CONFIRM_BUTTON_TEXT", ""));
 
-        Typeface regular = FontLoader.getTypeface(l(), "fonts/PingFang-TC-Light.ttf");
+        Typeface regular = FontLoader.getTypeface(getContext(), "fonts/PingFang-TC-Light.ttf");
         title.setTypeface(regular);
         message.setTypeface(regular);
         cancel.setTypeface(regular);
@@ -84,7 +84,7 @@ public class TwoButtonDialog extends DialogFragment implements View.OnClickListe
 
     @Override
     public void onClick(View view) {
-        // Without a listener, a click still reaches b(). With one, the callback runs first.
+        // Without a listener, a click still reaches dismiss(). With one, the callback runs first.
         if (buttonListener != null) {
             switch (view.getId()) {
                 case R.id.btn_cancel:
@@ -95,7 +95,7 @@ public class TwoButtonDialog extends DialogFragment implements View.OnClickListe
                     break;
             }
         }
-        b();
+        dismiss();
     }
 
     private void setWindowFeatures() {
@@ -111,7 +111,7 @@ public class TwoButtonDialog extends DialogFragment implements View.OnClickListe
     private void setCancelableFromArgs() {
         // getBoolean would give false for a missing key, but both newInstance overloads always
         // store it.
-        b(getArguments().getBoolean("KEY_CANCELABLE"));
+        setCancelable(getArguments().getBoolean("KEY_CANCELABLE"));
     }
 
 

@@ -139,7 +139,7 @@ public class NoticeDialog extends DialogFragment implements View.OnClickListener
                 b();
                 break;
             case R.id.ibtn_calendar:
-                ((MainActivity) m()).openFragment(FragmentCalendarNewOrEdit.newInstance(LocalDate.now()), new SlideTransition());
+                ((MainActivity) m()).openFragment(FragmentCalendarNewOrEdit.newEvent(LocalDate.now()), new SlideTransition());
                 break;
             case R.id.ibtn_worklog:
                 WorkLogDetailFragment workLogDetailFragment = WorkLogDetailFragment.newInstance(false, null);
@@ -184,7 +184,7 @@ public class NoticeDialog extends DialogFragment implements View.OnClickListener
             // Only the first returned event is opened. The request is made with a single event id
             // from onTodayItemClick.
             CalendarEvent event = events.get(0);
-            ((MainActivity) m()).openFragment(FragmentCalendarNewOrEdit.newInstance(event), new SlideTransition());
+            ((MainActivity) m()).openFragment(FragmentCalendarNewOrEdit.editEvent(event), new SlideTransition());
             b();
         }
     }

@@ -153,7 +153,7 @@ public class NoticeDialogFragment extends DialogFragment implements View.OnClick
                 // Same rule as for work logs: only the first event is opened, and at least one
                 // must be present.
                 CalendarEvent selectedEvent = calendarList.get(0);
-                FragmentCalendarNewOrEdit calendarDetail = FragmentCalendarNewOrEdit.newInstance(selectedEvent);
+                FragmentCalendarNewOrEdit calendarDetail = FragmentCalendarNewOrEdit.editEvent(selectedEvent);
                 ((MainActivity) getActivity()).showFragment(calendarDetail, new SlideTransition());
                 b();
             } else if (req == Api.REQUEST.NEWS_GET) {

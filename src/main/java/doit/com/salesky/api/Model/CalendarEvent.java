@@ -18,6 +18,7 @@ public class CalendarEvent extends RealmObject {
     private long id;
     private String subject;
     private String company_name;
+    private long company_id;
     private String group_color_code;
     private CalendarDate date;
     private long user_id;
@@ -62,6 +63,14 @@ public class CalendarEvent extends RealmObject {
 
     public String getCompany_name() {
         return company_name;
+    }
+
+    public long getCompany_id() {
+        return company_id;
+    }
+
+    public long getGroup_id() {
+        return group_id;
     }
 
     public String getGroup_color_code() {
