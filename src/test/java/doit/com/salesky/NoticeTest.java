@@ -5,6 +5,9 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.ViewSwitcher;
 
+import org.joda.time.DateTime;
+import org.joda.time.LocalDate;
+import org.joda.time.LocalTime;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import com.doit.salesky.R;
 
+import doit.com.salesky.api.Api;
 import doit.com.salesky.calendar.FragmentCalendarNewOrEdit;
 import doit.com.salesky.customer.CustomerInfoFragment;
 import doit.com.salesky.menu.MainMenuFragment;
@@ -70,6 +74,19 @@ public class NoticeTest {
 
     @Test
     public void theGreetingShowsTheUserTodaysItemsAndTheNoticeCount() throws Exception {
+        signIn(launch(), "amy", "amy123");
+        // an event of today, whatever the day
+        boolean[] created = {false};
+        DateTime ten = LocalDate.now().toDateTime(new LocalTime(10, 0));
+        Api.createCalendarEvent("Test visit", 1, 1, ten, ten.plusHours(1), new Api.ApiCallback() {
+            public void onSuccess(Object src, Api.REQUEST request, String response) {
+                created[0] = true;
+            }
+
+            public void onError(Object src, Api.REQUEST request, Api.Error error) {
+            }
+        });
+        waitFor(() -> created[0]);
         MainActivity activity = launch();
         signIn(activity, "amy", "amy123");
         View hello = greeting(activity).getView();
@@ -79,15 +96,19 @@ public class NoticeTest {
         assertEquals("Sales Manager", text(hello, R.id.tv_job));
         assertEquals("7", text(hello, R.id.tv_message_num));
         assertEquals("7", text(activity.getWindow().getDecorView(), R.id.tvNoticeCount));
-        // the demo today, the fair from yesterday to tomorrow: today twice, tomorrow once
-        ListView items = (ListView) hello.findViewById(R.id.lv_job);
-        assertEquals(3, items.getAdapter().getCount());
         assertEquals(1, ((ViewSwitcher) hello.findViewById(R.id.view_switcher)).getDisplayedChild());
+        ListView items = (ListView) hello.findViewById(R.id.lv_job);
+        View item = null;
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            View row = items.getAdapter().getView(i, null, items);
+            item = text(row, R.id.tv_subject).equals("Test visit") ? row : item;
+        }
+        assertEquals("10:00-11:00", text(item, R.id.tv_time));
 
         // the tapped item's own event opens
-        items.getAdapter().getView(0, null, items).performClick();
-        waitFor(() -> page(activity) instanceof FragmentCalendarNewOrEdit);
-        assertTrue(page(activity).getArguments().getString("event").contains("Lathe demo"));
+        item.performClick();
+        waitFor(() -> page(activity) instanceof FragmentCalendarNewOrEdit && page(activity).getView() != null);
+        assertEquals("Test visit", text(page(activity).getView(), R.id.etSubject));
     }
 
     @Test
