@@ -61,6 +61,7 @@ public class SalesServer {
         routes();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::exchange);
+        http.createContext("/files/", this::file);
         http.start();
     }
 
@@ -100,8 +101,10 @@ public class SalesServer {
             return answer;
         });
         handlers.put("GET sales-cases", (account, p) -> {
-            List<JsonObject> cases = filter("sales_cases", "company_id", p.get("company_id"));
-            return array(cases.stream().filter(c -> p.get("id") == null || text(c, "id").equals(p.get("id"))));
+            // without a company: the user's own sales cases
+            List<JsonObject> cases = p.get("company_id") == null ? filter("sales_cases", "owner_id", text(account, "user_id"))
+                    : filter("sales_cases", "company_id", p.get("company_id"));
+            return array(cases.stream().filter(c -> p.get("id") == null || text(c, "id").equals(p.get("id"))).map(this::withCompanyName));
         });
         handlers.put("GET customers/viewed", (account, p) -> {
             JsonArray answer = new JsonArray();
@@ -275,6 +278,30 @@ public class SalesServer {
         handlers.put("GET news", (account, p) -> array(filter("news", null, null).stream()
                 .filter(news -> p.get("until") == null || text(news, "start_time").compareTo(p.get("until")) <= 0)
                 .sorted((a, b) -> text(b, "start_time").compareTo(text(a, "start_time")))));
+        handlers.put("GET media-cloud", (account, p) -> {
+            String category = p.containsKey("category_id") ? p.get("category_id") : "0";
+            JsonArray files = new JsonArray();
+            for (JsonObject file : filter("media_files", "category_id", category)) {
+                JsonObject answered = file.deepCopy();
+                answered.add("url", object("thumbnail_path", "", "file_path", baseUrl() + "files/" + text(file, "file")));
+                files.add(answered);
+            }
+            return object("categories", array(filter("media_categories", "parent_id", category).stream()), "files", files);
+        });
+        handlers.put("GET product-info", (account, p) -> p.get("product_id") != null ? found(find("product_info", "id", p.get("product_id")))
+                : p.get("category_id") != null ? array(filter("product_info", "category_id", p.get("category_id")).stream())
+                : data.getAsJsonArray("product_categories"));
+        handlers.put("GET 3d-models", (account, p) -> data.getAsJsonArray("product_3d_machines"));
+    }
+
+    /** The media cloud's file contents, from stubs/server/files, as a file host serves them. */
+    private void file(HttpExchange exchange) throws IOException {
+        java.io.File file = new java.io.File("stubs/server/files", exchange.getRequestURI().getPath().replaceFirst("^/files/", ""));
+        byte[] bytes = file.isFile() ? java.nio.file.Files.readAllBytes(file.toPath()) : new byte[0];
+        exchange.sendResponseHeaders(file.isFile() ? 200 : 404, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
     }
 
     /** The sign-in: the account's login with a new token, or 401. */

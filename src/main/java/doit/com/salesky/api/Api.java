@@ -120,7 +120,10 @@ public class Api {
         AGENTSKY_NOTICE_ALL_DELETE("DELETE", "notices/agentsky/all", null, false),
         CALENDAR_GET_EVENTS("GET", "calendar-events", null, false),
         CALENDAR_DELETE("DELETE", "calendar-events", null, false),
-        NEWS_GET("GET", "news", News.class, true);
+        NEWS_GET("GET", "news", News.class, true),
+        MEDIA_CLOUD_GET("GET", "media-cloud", null, false),
+        PRODUCT_INFO_GET("GET", "product-info", null, false),
+        PRODUCT_3D_GET("GET", "3d-models", null, false);
 
         final String method;
         final String path;
@@ -350,6 +353,23 @@ public class Api {
     /** The query of the news shown now: those started by now. */
     public static String getNewsQuery() {
         return format(new Date());
+    }
+
+    // Media cloud, product information, 3D models
+
+    /** A category's sub-categories and files, {"categories": [...], "files": [...]}; null: the top level. */
+    public static void getMediaCloud(String categoryId, ApiCallback callback) {
+        send(REQUEST.MEDIA_CLOUD_GET, null, callback, "category_id", categoryId);
+    }
+
+    /** The product categories; with a category, its products; with a product, that product and its specs. */
+    public static void getProductInfo(String categoryId, String productId, ApiCallback callback) {
+        send(REQUEST.PRODUCT_INFO_GET, null, callback, "category_id", categoryId, "product_id", productId);
+    }
+
+    /** The machines, each with its 3D models. */
+    public static void getProduct3D(ApiCallback callback) {
+        send(REQUEST.PRODUCT_3D_GET, null, callback);
     }
 
     // Control

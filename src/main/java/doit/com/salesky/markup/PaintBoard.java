@@ -14,6 +14,7 @@ import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.util.AttributeSet;
+import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -94,27 +95,18 @@ public class PaintBoard extends View {
 
         this.textPaint = new TextPaint();
         textPaint.setColor(Color.BLACK);
-        /**
-         * 由于在上面的语句执行完毕后，View的getWidth() getHeight()等方法仍然返回0，
-         * 所以在此使用Handler让后续语句延时执行，以确保View的宽度、高度已被赋值。
-         */
-        post(new Runnable() {
-            @Override
-            public void run() {
-                showTextPopup();
-                // The buffer is the size of the view at its first layout. The touch handlers, undo
-                // and text commit all draw into canvas, which exists only after this runnable has
-                // run.
-                drawBuffer = Bitmap.createBitmap(getWidth(), getHeight(),
-                        Bitmap.Config.ARGB_8888);
-                canvas = new Canvas(drawBuffer);
-            }
-        });
+        showTextPopup();
+        // The buffer is made now, so that touches, undo, text commits and the text setters work
+        // before the first layout; it covers the screen, or the view when that is larger.
+        DisplayMetrics screen = getResources().getDisplayMetrics();
+        drawBuffer = Bitmap.createBitmap(Math.max(getWidth(), screen.widthPixels),
+                Math.max(getHeight(), screen.heightPixels), Bitmap.Config.ARGB_8888);
+        canvas = new Canvas(drawBuffer);
     }
 
     /**
      * Calls init again, which replaces both mark lists, clears the background, restores the
-     * default paints, and posts a new popup and a new blank buffer.
+     * default paints, and makes a new popup and a new blank buffer.
      */
     public void reset() {
         init();
@@ -302,7 +294,7 @@ public class PaintBoard extends View {
 
     /**
      * The listener must be set before saving. It is called first with true and an empty path, then
-     * from the worker thread with false. The path stays empty if saveBitmap throws, and is null if
+     * on the main thread with false once the worker thread has written the file. The path stays empty if saveBitmap throws, and is null if
      * closing the file fails.
      */
     public void save() {
@@ -316,7 +308,12 @@ public class PaintBoard extends View {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                listener.onSaveComplete(false, savedPath);
+                post(new Runnable() {
+                    @Override
+                    public void run() {
+                        listener.onSaveComplete(false, savedPath);
+                    }
+                });
             }
         }).start();
     }

@@ -4,9 +4,14 @@ import io.realm.RealmObject;
 
 /** A folder of the media cloud. */
 public class MediaCloudCategory extends RealmObject {
+    private long id;
     private String name;
 
     public MediaCloudCategory() {
+    }
+
+    public long getId() {
+        return id;
     }
 
     public String getName() {

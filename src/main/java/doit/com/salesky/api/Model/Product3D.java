@@ -2,6 +2,19 @@ package doit.com.salesky.api.Model;
 
 import io.realm.RealmObject;
 
-/** A model of the Realm schema (the mediator names it); the app reads none of its fields. */
+/** A 3D model of a machine: its name and model file. */
 public class Product3D extends RealmObject {
+    private String name;
+    private String file;
+
+    public Product3D() {
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getFile() {
+        return file;
+    }
 }

@@ -2,6 +2,19 @@ package doit.com.salesky.api.Model;
 
 import io.realm.RealmObject;
 
-/** A model of the Realm schema (the mediator names it); the app reads none of its fields. */
+/** A category of the product information. */
 public class ProductCategory extends RealmObject {
+    private long id;
+    private String name;
+
+    public ProductCategory() {
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
 }

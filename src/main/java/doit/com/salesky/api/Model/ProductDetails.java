@@ -1,7 +1,31 @@
 package doit.com.salesky.api.Model;
 
+import io.realm.RealmList;
 import io.realm.RealmObject;
 
-/** A model of the Realm schema (the mediator names it); the app reads none of its fields. */
+/** A product of the product information with its description and specs. */
 public class ProductDetails extends RealmObject {
+    private String name;
+    private String model;
+    private String description;
+    private RealmList<ProductSpecs> specs;
+
+    public ProductDetails() {
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getModel() {
+        return model;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public RealmList<ProductSpecs> getSpecs() {
+        return specs;
+    }
 }

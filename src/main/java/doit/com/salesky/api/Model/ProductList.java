@@ -2,6 +2,24 @@ package doit.com.salesky.api.Model;
 
 import io.realm.RealmObject;
 
-/** A model of the Realm schema (the mediator names it); the app reads none of its fields. */
+/** A product of a category, as the product information lists it. */
 public class ProductList extends RealmObject {
+    private long id;
+    private String name;
+    private String model;
+
+    public ProductList() {
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getModel() {
+        return model;
+    }
 }

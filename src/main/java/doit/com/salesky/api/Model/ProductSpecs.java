@@ -2,6 +2,19 @@ package doit.com.salesky.api.Model;
 
 import io.realm.RealmObject;
 
-/** A model of the Realm schema (the mediator names it); the app reads none of its fields. */
+/** One spec of a product: its name and value. */
 public class ProductSpecs extends RealmObject {
+    private String name;
+    private String value;
+
+    public ProductSpecs() {
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getValue() {
+        return value;
+    }
 }

@@ -14,7 +14,7 @@ import doit.com.salesky.api.Model.MediaCloudCategory;
 import doit.com.salesky.api.Model.MediaCloudFile;
 import doit.com.salesky.utils.DateUtils;
 
-import io.realm.aa;
+import io.realm.RealmModel;
 
 import java.util.ArrayList;
 
@@ -24,14 +24,14 @@ import java.util.ArrayList;
  */
 public class MediaCloudFileAdapter extends RecyclerView.Adapter<MediaCloudFileAdapter.FileViewHolder> {
     FileClickListener listener;
-    private ArrayList<aa> items;
+    private ArrayList<RealmModel> items;
     boolean cellLayout;
     /**
      * Every row shows this one path; it is not read from the items.
      */
     String path;
 
-    public MediaCloudFileAdapter(ArrayList<aa> items, FileClickListener listener, boolean cellLayout, String path) {
+    public MediaCloudFileAdapter(ArrayList<RealmModel> items, FileClickListener listener, boolean cellLayout, String path) {
         this.listener = listener;
         this.items = items;
         this.cellLayout = cellLayout;
@@ -60,7 +60,7 @@ public class MediaCloudFileAdapter extends RecyclerView.Adapter<MediaCloudFileAd
         // The click handler reports this stored value, so a tap gives the position from the
         // holder's last bind.
         holder.position = position;
-        aa item = items.get(position);
+        RealmModel item = items.get(position);
         // Items that are neither a category nor a file get no name or thumbnail set here.
         boolean isCategory = (item instanceof MediaCloudCategory);
 
@@ -72,7 +72,7 @@ public class MediaCloudFileAdapter extends RecyclerView.Adapter<MediaCloudFileAd
         else if(item instanceof MediaCloudFile) {
             MediaCloudFile file = (MediaCloudFile)item;
             holder.nameText.setText(file.getFile_name());
-            Glide.with(holder.thumbnail.getContext()).load(file.getUrl().getThumbnail_path()).a(R.drawable.image_default).b(R.drawable.image_default).into(holder.thumbnail);
+            Glide.with(holder.thumbnail.getContext()).load(file.getUrl().getThumbnail_path()).placeholder(R.drawable.image_default).error(R.drawable.image_default).into(holder.thumbnail);
         }
 
         // Row layout only: path, alternating background, time and size

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
+import android.widget.TextView;
 
 import com.doit.salesky.R;
 
@@ -27,6 +28,7 @@ public class SortSelectionAdapter extends ArrayAdapter<Object> {
     public View getView(int position, View convertView, ViewGroup parent) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View row = inflater.inflate(R.layout.fragment_media_cloud_sort_selection, null, false);
+        ((TextView) row.findViewById(R.id.tvSortName)).setText(String.valueOf(getItem(position)));
         return row;
     }
 }
