@@ -146,6 +146,8 @@ public class MediaCloudFragment extends BaseFragment implements Api.ApiCallback,
             return;
         }
         JsonObject answer = new JsonParser().parse(response).getAsJsonObject();
+        categories.clear();
+        files.clear();
         categories.addAll(AppUtils.parseJsonArray(answer.get("categories").toString(), MediaCloudCategory[].class));
         files.addAll(AppUtils.parseJsonArray(answer.get("files").toString(), MediaCloudFile[].class));
         showItems();
