@@ -294,8 +294,8 @@ public class PaintBoard extends View {
 
     /**
      * The listener must be set before saving. It is called first with true and an empty path, then
-     * on the main thread with false once the worker thread has written the file. The path stays empty if saveBitmap throws, and is null if
-     * closing the file fails.
+     * on the main thread with false once the worker thread has written the file. The path stays
+     * empty if saveBitmap throws, and is null if closing the file fails.
      */
     public void save() {
         listener.onSaveComplete(true, "");

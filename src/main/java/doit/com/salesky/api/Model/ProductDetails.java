@@ -3,18 +3,13 @@ package doit.com.salesky.api.Model;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 
-/** A product of the product information with its description and specs. */
+/** A product of the product information: its model, description and specs. */
 public class ProductDetails extends RealmObject {
-    private String name;
     private String model;
     private String description;
     private RealmList<ProductSpecs> specs;
 
     public ProductDetails() {
-    }
-
-    public String getName() {
-        return name;
     }
 
     public String getModel() {

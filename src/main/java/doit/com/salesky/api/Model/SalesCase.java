@@ -6,17 +6,12 @@ import io.realm.RealmObject;
 
 /** A sales case: its name, company, stage and expected closing date. */
 public class SalesCase extends RealmObject {
-    private long id;
     private String name;
     private String company_name;
     private String stage;
     private Date close_date;
 
     public SalesCase() {
-    }
-
-    public long getId() {
-        return id;
     }
 
     public String getName() {
