@@ -210,14 +210,18 @@ public class SalesServer {
         handlers.put("GET repair-categories", (account, p) -> data.getAsJsonArray("repair_categories"));
         handlers.put("GET repairs", (account, p) -> {
             if (p.get("id") != null) {
-                return withCompanyName(found(find("repairs", "id", p.get("id"))));
+                return repair(found(find("repairs", "id", p.get("id"))));
             }
             JsonArray answer = new JsonArray();
             for (JsonObject repair : filter("repairs", null, null)) {
-                answer.add(withCompanyName(repair));
+                answer.add(repair(repair));
             }
             return answer;
         });
+        handlers.put("POST repairs", (account, p) -> repair(setRepair(created("repairs", "id",
+                object("create_user", account.get("name"))).get(0).getAsJsonObject(), p)));
+        handlers.put("POST repairs/update", (account, p) -> repair(setRepair(found(find("repairs", "id", required(p, "id"))), p)));
+        handlers.put("GET repairs/messages", (account, p) -> array(filter("repair_messages", "repair_id", required(p, "repair_id")).stream()));
         handlers.put("GET lovs", (account, p) -> {
             JsonElement lovs = data.getAsJsonObject("lovs").get(required(p, "lang"));
             return lovs == null ? new JsonArray() : lovs;
@@ -407,7 +411,7 @@ public class SalesServer {
         }
         JsonArray repairs = new JsonArray();
         for (JsonObject repair : filter("repairs", "company_id", id)) {
-            repairs.add(withCompanyName(repair));
+            repairs.add(repair(repair));
         }
         return object("id", company.get("id"), "companyName", company.get("name"), "taxNumber", company.get("tax_number"),
                 "president", company.get("president"), "capital", company.get("capital"), "industry", company.get("industry_name"),
@@ -446,6 +450,26 @@ public class SalesServer {
         answer.addProperty("progress_name", name("work_progresses", text(log, "progress_id")));
         answer.addProperty("project_progress_name", name("project_progresses", text(log, "project_progress_id")));
         answer.addProperty("work_owner_name", owner == null ? "" : text(owner, "name"));
+        return answer;
+    }
+
+    /** Sets the repair's fields from the request (the company must exist). */
+    private JsonObject setRepair(JsonObject repair, Map<String, String> p) {
+        found(find("companies", "id", required(p, "company_id")));
+        repair.addProperty("company_id", Long.parseLong(p.get("company_id")));
+        repair.addProperty("category_id", p.get("category_id"));
+        repair.addProperty("product_id", number(p, "product_id"));
+        repair.addProperty("product_model", p.containsKey("product_model") ? p.get("product_model") : "");
+        repair.addProperty("status", Long.parseLong(required(p, "status")));
+        repair.addProperty("request_date", p.get("request_date"));
+        repair.addProperty("content", p.containsKey("content") ? p.get("content") : "");
+        return repair;
+    }
+
+    /** A repair with its company's name and its message count. */
+    private JsonObject repair(JsonObject repair) {
+        JsonObject answer = withCompanyName(repair);
+        answer.addProperty("message_count", filter("repair_messages", "repair_id", text(repair, "id")).size());
         return answer;
     }
 

@@ -38,6 +38,7 @@ import doit.com.salesky.api.Model.News;
 import doit.com.salesky.api.Model.Product;
 import doit.com.salesky.api.Model.ProjectProgress;
 import doit.com.salesky.api.Model.Repair;
+import doit.com.salesky.api.Model.RepairMessages;
 import doit.com.salesky.api.Model.RepairProductCategory;
 import doit.com.salesky.api.Model.RepairSkyStatus;
 import doit.com.salesky.api.Model.SystemEnvironment;
@@ -110,6 +111,9 @@ public class Api {
         REPAIR_SKY_STATUS_GET("GET", "repair-statuses", RepairSkyStatus.class, true),
         REPAIR_INFO_GET("GET", "repair-categories", RepairProductCategory.class, true),
         REPAIR_GET("GET", "repairs", Repair.class, false),
+        REPAIR_CREATE("POST", "repairs", Repair.class, false),
+        REPAIR_UPDATE("POST", "repairs/update", Repair.class, false),
+        REPAIR_MESSAGES_GET("GET", "repairs/messages", RepairMessages.class, true),
         LOV_GET("GET", "lovs", null, false),
         SALESKY_TODAY_NOTICE_GET("GET", "notices/today", null, false),
         SALESKY_NOTICE_GET("GET", "notices/salesky", null, false),
@@ -303,6 +307,20 @@ public class Api {
     /** One repair; the answer is that repair as one JSON object. */
     public static void getRepair(String repairId, ApiCallback callback) {
         send(REQUEST.REPAIR_GET, null, callback, "id", repairId);
+    }
+
+    /** A new repair (repairId null) or the repair's new fields; the answer is the stored repair. */
+    public static void saveRepair(Long repairId, long companyId, String categoryId, long productId, String productModel,
+                                  long status, Date requestDate, String content, ApiCallback callback) {
+        send(repairId == null ? REQUEST.REPAIR_CREATE : REQUEST.REPAIR_UPDATE, null, callback,
+                "id", repairId == null ? null : String.valueOf(repairId), "company_id", String.valueOf(companyId),
+                "category_id", categoryId, "product_id", String.valueOf(productId), "product_model", productModel,
+                "status", String.valueOf(status), "request_date", format(requestDate), "content", content);
+    }
+
+    /** The messages of one repair. */
+    public static void getRepairMessages(long repairId, ApiCallback callback) {
+        send(REQUEST.REPAIR_MESSAGES_GET, null, callback, "repair_id", String.valueOf(repairId));
     }
 
     // Menu, notices, calendar, news

@@ -83,7 +83,7 @@ public class RepairListFragment extends BaseFragment implements Api.ApiCallback,
     final ItemSelectedListener statusSelectedListener = new ItemSelectedListener() {
         @Override
         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-            if (!refreshLayout.b()) {
+            if (!refreshLayout.isRefreshing()) {
                 filterRepairs();
             }
         }
@@ -111,11 +111,11 @@ public class RepairListFragment extends BaseFragment implements Api.ApiCallback,
                 // The position indexes `repairs`, the same filtered and sorted list the adapter
                 // shows.
                 f = RepairDetailFragment.newInstance(repairs.get(position), RepairListFragment.this);
-                showFragment(f, true, new doit.com.salesky.utils.transitions.SlideTransition());
+                pushFragment(f, true, new doit.com.salesky.utils.transition.SlideTransition());
 
             } else {
                 f = RepairDetailFragment.newOnlineInstance(repairs.get(position), RepairListFragment.this);
-                showFragment(f, true, new doit.com.salesky.utils.transitions.SlideTransition());
+                pushFragment(f, true, new doit.com.salesky.utils.transition.SlideTransition());
             }
         }
     };
@@ -125,7 +125,7 @@ public class RepairListFragment extends BaseFragment implements Api.ApiCallback,
         public void onMessagesRead(int position) {
             // The position refers to the filtered and sorted list, not to the full store.
             Repair repair = repairs.get(position);
-            RepairMessagesDialog.show(o(), repair);
+            RepairMessagesDialog.show(getFragmentManager(), repair);
             RepairMessagesRead.updateNumMessagesForId(repair);
         }
     };
@@ -157,13 +157,13 @@ public class RepairListFragment extends BaseFragment implements Api.ApiCallback,
             RequestTime.saveLastSuccesfullCall("FragmentOnlineRepair");
             Api.requestRepairStatuses(RepairListFragment.this);
             Api.requestRepairInfo(RepairListFragment.this);
-            realm.c();
-            realm.c(Repair.class);
-            realm.d();
+            realm.beginTransaction();
+            realm.delete(Repair.class);
+            realm.commitTransaction();
             // A fixed list is rewritten into the store asynchronously and filtered on success.
             // Otherwise the repairs arrive later through onSuccess.
             if (isFixedList) {
-                realm.a(this::loadRepairs, new Realm.Transaction.OnSuccess() {
+                realm.executeTransactionAsync(this::loadRepairs, new Realm.Transaction.OnSuccess() {
                     @Override
                     public void onSuccess() {
                         filterRepairs();
@@ -175,10 +175,10 @@ public class RepairListFragment extends BaseFragment implements Api.ApiCallback,
             }
         }
 
-        // Transaction body passed to realm.a in onRefresh. It then stores initialRepairs.
+        // Transaction body passed to realm.executeTransactionAsync in onRefresh. It then stores initialRepairs.
         private void loadRepairs(Realm realm) {
-            realm.b(Repair.class).b().e();
-            realm.b(initialRepairs);
+            realm.where(Repair.class).findAll().deleteAllFromRealm();
+            realm.copyToRealmOrUpdate(initialRepairs);
         }
     };
 
@@ -196,7 +196,7 @@ public class RepairListFragment extends BaseFragment implements Api.ApiCallback,
                 Translation.getTranslation(Translation.Key.Work_Status_120),//Status
                 Translation.getTranslation(Translation.Key.Repair_Date_164),//Repair date
                 Translation.getTranslation(Translation.Key.Company_21),//Company
-                Translation.getTranslation(Translation.Key.Contact_33),//Product
+                Translation.getTranslation(Translation.Key.Product_114),//Product
                 Translation.getTranslation(Translation.Key.Notes_68),//Content
                 Translation.getTranslation(Translation.Key.Creator_9),//Creator
                 "Messages"//Messages
@@ -242,14 +242,14 @@ public class RepairListFragment extends BaseFragment implements Api.ApiCallback,
         //button listeners
         newButton.setOnClickListener(view -> onNewButtonClick(view));
         repairs = new ArrayList<Repair>();
-        repairAdapter = new RepairListAdapter(l(), repairs, messageReadListener);
+        repairAdapter = new RepairListAdapter(getContext(), repairs, messageReadListener);
         repairList.setAdapter(repairAdapter);
         repairList.setOnItemClickListener(onRepairClickListener);
 
         //set the header spinner
         sortColumn = 1;
 
-        HeaderSpinnerAdapter adapterSpinner = new HeaderSpinnerAdapter(l(),
+        HeaderSpinnerAdapter adapterSpinner = new HeaderSpinnerAdapter(getContext(),
                                                                        R.layout.fragment_online_repair_listview_header_spinner_row,
                                                                        R.id.textview, columnHeaders);
 
@@ -262,7 +262,7 @@ public class RepairListFragment extends BaseFragment implements Api.ApiCallback,
         // The first option is a plain string, not a RepairSkyStatus. filterRepairs skips the
         // status filter for it, so it means all statuses.
         statusOptions.add(Translation.getTranslation(Translation.Key.Status_264));
-        statusAdapter = new ArrayAdapter<Object>(l(), R.layout.fragment_online_repair_listview_header_spinner_selection,
+        statusAdapter = new ArrayAdapter<Object>(getContext(), R.layout.fragment_online_repair_listview_header_spinner_selection,
                                                  R.id.textview, statusOptions);
 
         statusAdapter.setDropDownViewResource(R.layout.fragment_online_repair_listview_header_spinner_row);
@@ -275,7 +275,7 @@ public class RepairListFragment extends BaseFragment implements Api.ApiCallback,
 
     private void onNewButtonClick(View v) {
         RepairDetailFragment f = RepairDetailFragment.newEmptyInstance((RepairDetailFragment.RepairEditListener) this);
-        pushFragment(f, new doit.com.salesky.utils.transitions.SlideTransition());
+        pushFragment(f, true, new doit.com.salesky.utils.transition.SlideTransition());
     }
 
 
@@ -289,8 +289,8 @@ public class RepairListFragment extends BaseFragment implements Api.ApiCallback,
 
     @Override
     public void refreshRepairs() {
-        // Nothing happens unless r() returns true.
-        if(!r()){
+        // Nothing happens unless isAdded() returns true.
+        if(!isAdded()){
             return;
         }
         // Fixed lists never request repairs, so their open count is taken as 0.
@@ -348,11 +348,11 @@ public class RepairListFragment extends BaseFragment implements Api.ApiCallback,
                 Repair r = iterator.next();
 
                 // Once a date is chosen, repairs with no request date are always excluded. Others
-                // match when the s_() values of both dates are equal.
+                // match when the toLocalDate() values of both dates are equal.
                 if (r.getRequest_date() == null) {
                     iterator.remove();
                 } else {
-                    if (!timeFilter.getSelectedDateTime().s_().equals(r.getRequest_date().s_())) {
+                    if (!timeFilter.getSelectedDateTime().toLocalDate().equals(r.getRequest_date().toLocalDate())) {
                         iterator.remove();
                     }
                 }
@@ -476,12 +476,12 @@ public class RepairListFragment extends BaseFragment implements Api.ApiCallback,
             // Repair responses are filtered 1000 ms after arrival, not immediately.
             new Handler().postDelayed(this::refreshDelayed, 1000);
         }
-        // After any response, a detail fragment found under this tag through o().a is refreshed as
+        // After any response, a detail fragment found under this tag through getFragmentManager().findFragmentByTag is refreshed as
         // well.
-        if (o() != null && o().a("FragmentOnlineRepairNewOrEdit") != null) {
+        if (getFragmentManager() != null && getFragmentManager().findFragmentByTag("FragmentOnlineRepairNewOrEdit") != null) {
 
             // refresh on repair edit
-            RepairDetailFragment f =(RepairDetailFragment) o().a
+            RepairDetailFragment f =(RepairDetailFragment) getFragmentManager().findFragmentByTag
             ("FragmentOnlineRepairNewOrEdit");
             f.refresh();
         }
@@ -494,7 +494,7 @@ public class RepairListFragment extends BaseFragment implements Api.ApiCallback,
 
     @Override
     public void onError(Object data, Api.REQUEST requestType, Api.Error error) {
-
+        stopRefreshingIfDone();
     }
 
     @Override
@@ -503,20 +503,20 @@ public class RepairListFragment extends BaseFragment implements Api.ApiCallback,
     }
 
     @Override
-    public void u() {
+    public void onResume() {
         // Only the online list changes the toolbar. Fixed-list mode leaves the toolbar as it is.
         if (!isFixedList) {
-            ((MainActivity) m()).resetToolbar();
-            ((MainActivity) m()).setToolbarTitle(Translation.getTranslation(Translation.Key.Online_Repair_69));
-            ((MainActivity) m()).setMenuEnabled(true);
+            ((MainActivity) getActivity()).resetToolbar();
+            ((MainActivity) getActivity()).setToolbarTitle(Translation.getTranslation(Translation.Key.Online_Repair_69));
+            ((MainActivity) getActivity()).showMenuButton(true);
         }
-        super.u();
+        super.onResume();
     }
 
     public void showNewRepairDialog() {
         // Passes a null repair to newInstance, whereas onNewButtonClick uses newEmptyInstance.
         RepairDetailFragment f = RepairDetailFragment.newInstance((Repair) null, this);
-        pushFragment(f, new doit.com.salesky.utils.transitions.SlideTransition());
+        pushFragment(f, true, new doit.com.salesky.utils.transition.SlideTransition());
 
     }
 }

@@ -13,6 +13,9 @@ import io.realm.annotations.PrimaryKey;
 public class Repair extends RealmObject {
     @PrimaryKey
     long id;
+    private long company_id;
+    private String category_id;
+    private long product_id;
     private long status;
     private Date request_date;
     private String company_name;
@@ -27,6 +30,26 @@ public class Repair extends RealmObject {
     /** @return copies of all stored repairs, in a list the caller may change */
     public static ArrayList<Repair> getallRepair() {
         return new ArrayList<Repair>(StoredRows.copyAll(Repair.class));
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    public long getCompany_id() {
+        return company_id;
+    }
+
+    public String getCategory_id() {
+        return category_id;
+    }
+
+    public long getProduct_id() {
+        return product_id;
+    }
+
+    public long getMessage_count() {
+        return message_count;
     }
 
     public long getStatus() {
