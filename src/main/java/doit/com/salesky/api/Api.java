@@ -39,6 +39,7 @@ import doit.com.salesky.api.Model.News;
 import doit.com.salesky.api.Model.Product;
 import doit.com.salesky.api.Model.ProjectProgress;
 import doit.com.salesky.api.Model.Repair;
+import doit.com.salesky.api.Model.RepairMessages;
 import doit.com.salesky.api.Model.RepairProductCategory;
 import doit.com.salesky.api.Model.RepairSkyStatus;
 import doit.com.salesky.api.Model.SystemEnvironment;
@@ -111,6 +112,9 @@ public class Api {
         REPAIR_SKY_STATUS_GET("GET", "repair-statuses", RepairSkyStatus.class, true),
         REPAIR_INFO_GET("GET", "repair-categories", RepairProductCategory.class, true),
         REPAIR_GET("GET", "repairs", Repair.class, false),
+        REPAIR_CREATE("POST", "repairs", Repair.class, false),
+        REPAIR_UPDATE("POST", "repairs/update", Repair.class, false),
+        REPAIR_MESSAGES_GET("GET", "repairs/messages", RepairMessages.class, true),
         LOV_GET("GET", "lovs", null, false),
         SALESKY_TODAY_NOTICE_GET("GET", "notices/today", null, false),
         SALESKY_NOTICE_GET("GET", "notices/salesky", null, false),
@@ -123,7 +127,10 @@ public class Api {
         CALENDAR_DELETE("DELETE", "calendar-events", null, false),
         CALENDAR_CREATE("POST", "calendar-events", CalendarEvent.class, false),
         CALENDAR_UPDATE("PUT", "calendar-events", CalendarEvent.class, false),
-        NEWS_GET("GET", "news", News.class, true);
+        NEWS_GET("GET", "news", News.class, true),
+        MEDIA_CLOUD_GET("GET", "media-cloud", null, false),
+        PRODUCT_INFO_GET("GET", "product-info", null, false),
+        PRODUCT_3D_GET("GET", "3d-models", null, false);
 
         final String method;
         final String path;
@@ -308,6 +315,20 @@ public class Api {
         send(REQUEST.REPAIR_GET, null, callback, "id", repairId);
     }
 
+    /** A new repair (repairId null) or the repair's new fields; the answer is the stored repair. */
+    public static void saveRepair(Long repairId, long companyId, String categoryId, long productId, String productModel,
+                                  long status, Date requestDate, String content, ApiCallback callback) {
+        send(repairId == null ? REQUEST.REPAIR_CREATE : REQUEST.REPAIR_UPDATE, null, callback,
+                "id", repairId == null ? null : String.valueOf(repairId), "company_id", String.valueOf(companyId),
+                "category_id", categoryId, "product_id", String.valueOf(productId), "product_model", productModel,
+                "status", String.valueOf(status), "request_date", format(requestDate), "content", content);
+    }
+
+    /** The messages of one repair. */
+    public static void getRepairMessages(long repairId, ApiCallback callback) {
+        send(REQUEST.REPAIR_MESSAGES_GET, null, callback, "repair_id", String.valueOf(repairId));
+    }
+
     // Menu, notices, calendar, news
 
     public static void requestLov(String language, ApiCallback callback) {
@@ -372,6 +393,23 @@ public class Api {
     /** The query of the news shown now: those started by now. */
     public static String getNewsQuery() {
         return format(new Date());
+    }
+
+    // Media cloud, product information, 3D models
+
+    /** A category's sub-categories and files, {"categories": [...], "files": [...]}; null: the top level. */
+    public static void getMediaCloud(String categoryId, ApiCallback callback) {
+        send(REQUEST.MEDIA_CLOUD_GET, null, callback, "category_id", categoryId);
+    }
+
+    /** The product categories; with a category, its products; with a product, that product and its specs. */
+    public static void getProductInfo(String categoryId, String productId, ApiCallback callback) {
+        send(REQUEST.PRODUCT_INFO_GET, null, callback, "category_id", categoryId, "product_id", productId);
+    }
+
+    /** The machines, each with its 3D models. */
+    public static void getProduct3D(ApiCallback callback) {
+        send(REQUEST.PRODUCT_3D_GET, null, callback);
     }
 
     // Control
