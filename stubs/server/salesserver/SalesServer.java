@@ -188,8 +188,26 @@ public class SalesServer {
                     "progress_id", number(p, "progress_id"), "project_progress_id", number(p, "project_progress_id"),
                     "work_owner_id", account.get("user_id"), "images", new JsonArray(), "pdfs", new JsonArray(), "videos", new JsonArray());
             JsonArray answer = new JsonArray();
+            if (p.get("work_id") != null) {
+                // an edit: the log keeps its id, owner and files
+                JsonObject old = found(find("worklogs", "work_id", p.get("work_id")));
+                for (String key : new String[]{"work_id", "work_owner_id", "images", "pdfs", "videos"}) {
+                    log.add(key, old.get(key));
+                }
+                data.getAsJsonArray("worklogs").remove(old);
+                data.getAsJsonArray("worklogs").add(log);
+                answer.add(workLog(log, account));
+                return answer;
+            }
             answer.add(workLog(created("worklogs", "work_id", log).get(0).getAsJsonObject(), account));
             return answer;
+        });
+        handlers.put("POST worklogs/files", (account, p) -> {
+            JsonObject log = found(find("worklogs", "work_id", required(p, "work_id")));
+            String name = required(p, "file_name");
+            String area = name.endsWith(".pdf") ? "pdfs" : name.endsWith(".mp4") ? "videos" : "images";
+            log.getAsJsonArray(area).add(object("thumbnail", "", "file_name", name, "size", java.util.Base64.getDecoder().decode(required(p, "data")).length));
+            return workLog(log, account);
         });
         handlers.put("GET worklogs/messages", (account, p) -> data.getAsJsonArray("worklog_messages"));
         handlers.put("GET system-environment", (account, p) -> data.get("system_environment"));

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.EnumSet;
 import java.util.IdentityHashMap;
 import java.util.List;
@@ -193,6 +194,14 @@ public class Realm extends BaseRealm {
             throw new IllegalArgumentException("Null objects cannot be copied into Realm.");
         }
         return store.mediator.copyOrUpdate(this, object, update, cache, EnumSet.noneOf(ImportFlag.class));
+    }
+
+    /** Adds the objects, as copies (an object of a taken primary key overwrites the stored one). */
+    public void insert(Collection<? extends RealmModel> objects) {
+        Map<RealmModel, RealmObjectProxy> cache = new IdentityHashMap<RealmModel, RealmObjectProxy>();
+        for (RealmModel object : objects) {
+            copyIn(object, true, cache);
+        }
     }
 
     /** A new managed object of a class without a primary key. */

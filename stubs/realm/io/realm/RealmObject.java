@@ -13,6 +13,12 @@ public abstract class RealmObject implements RealmModel {
         return !isManaged() || RealmStore.get().contains(this);
     }
 
+    /** Removes this managed object from the store; only inside a write transaction. */
+    public final void deleteFromRealm() {
+        RealmStore.get().checkInTransaction();
+        RealmStore.get().remove(java.util.Collections.singletonList(this));
+    }
+
     public final boolean isManaged() {
         return this instanceof RealmObjectProxy;
     }

@@ -95,6 +95,10 @@ public class MainActivity extends AppCompatActivity {
                 .remove(getSupportFragmentManager().findFragmentByTag(LoginFragment.TAG)).commitNow();
         resetToolbar();
         showMenuButton(true);
+        if (!offline) {
+            // the work log's search settings, read when its list opens
+            Api.requestWorkLogSettings(null);
+        }
     }
 
     /** Puts the toolbar back as a page finds it: shown, the signed-in name, no back button. */

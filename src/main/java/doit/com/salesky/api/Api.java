@@ -99,6 +99,7 @@ public class Api {
         WORK_LOG_GET_BY_COMPANY_ID("GET", "worklogs", null, false),
         WORK_LOG_CLOUD_GET("GET", "worklogs/search", null, false),
         WORK_LOG_POST("POST", "worklogs", null, false),
+        WORK_LOG_FILE_POST("POST", "worklogs/files", null, false),
         WORK_NATURE_GET("GET", "work-natures", WorkNature.class, true),
         WORK_LOG_MESSAGES_GET("GET", "worklogs/messages", WorkLogMessages.class, true),
         WORK_LOG_SETTINGS_GET("GET", "system-environment", SystemEnvironment.class, true),
@@ -224,9 +225,10 @@ public class Api {
         send(REQUEST.WORK_LOG_CLOUD_GET, src, callback, "start", start, "end", end);
     }
 
+    /** Creates a work log, or with a work id updates that one. */
     public static void postWorkLog(long companyId, long factoryId, long contactId, long natureId, String content,
                                    List<Long> modelIds, long workProgressId, long projectStatusId,
-                                   Date visitStart, Date visitEnd, Date nextStart, Date nextEnd,
+                                   Date visitStart, Date visitEnd, Date nextStart, Date nextEnd, Long workId,
                                    ApiCallback callback) {
         StringBuilder models = new StringBuilder();
         for (Long modelId : modelIds) {
@@ -238,7 +240,13 @@ public class Api {
                 "progress_id", String.valueOf(workProgressId),
                 "project_progress_id", String.valueOf(projectStatusId),
                 "visit_start_date", format(visitStart), "visit_end_date", format(visitEnd),
-                "next_start_date", format(nextStart), "next_end_date", format(nextEnd));
+                "next_start_date", format(nextStart), "next_end_date", format(nextEnd),
+                "work_id", workId == null ? null : String.valueOf(workId));
+    }
+
+    /** Adds a file (its bytes in Base64) to the work log's images, pdfs or videos. */
+    public static void postWorkLogFile(String workId, String fileName, String base64, ApiCallback callback) {
+        send(REQUEST.WORK_LOG_FILE_POST, null, callback, "work_id", workId, "file_name", fileName, "data", base64);
     }
 
     public static void getWorkNatures(ApiCallback callback) {

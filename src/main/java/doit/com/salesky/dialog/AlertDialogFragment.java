@@ -25,17 +25,17 @@ public class AlertDialogFragment extends DialogFragment {
      */
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(m());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         // Get the layout inflater
-        View view = m().getLayoutInflater().inflate(R.layout.dialog_alert, null);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.dialog_alert, null);
         // Inflate and set the layout for the dialog
         // Pass null as the parent view because its going in the dialog layout
 
-        builder.b(view);
+        builder.setView(view);
 
-        String title = this.j().getString("DIALOG_ALERT_TITLE_TAG");
-        String content = this.j().getString("DIALOG_ALERT_CONTENT_TAG");
-        String buttonText = this.j().getString("DIALOG_ALERT_BTTEXT_TAG");
+        String title = this.getArguments().getString("DIALOG_ALERT_TITLE_TAG");
+        String content = this.getArguments().getString("DIALOG_ALERT_CONTENT_TAG");
+        String buttonText = this.getArguments().getString("DIALOG_ALERT_BTTEXT_TAG");
 
         Button btOK = (Button) view.findViewById(R.id.btOK);
         // Get the UI elements
@@ -47,17 +47,17 @@ public class AlertDialogFragment extends DialogFragment {
         tvDescription.setText(content);
         btOK.setText(buttonText);
 
-        // The only button does nothing but call b(). No result or choice is reported back to the
+        // The only button does nothing but call dismiss(). No result or choice is reported back to the
         // caller.
         btOK.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                b();
+                dismiss();
             }
         });
 
         // Create the AlertDialog object and return it
-        return builder.b();
+        return builder.create();
     }
 
     /*
@@ -67,7 +67,7 @@ public class AlertDialogFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // onCreateView runs after onCreateDialog, so the dialog window already exists when its
         // background is changed here.
-        c().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         return super.onCreateView(inflater, container, savedInstanceState);
     }

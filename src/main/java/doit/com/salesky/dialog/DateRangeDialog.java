@@ -67,9 +67,9 @@ public class DateRangeDialog extends DialogFragment{
                 int days = (int) diff;
                 // The listener receives the dates only when days is not above maxDays.
                 if (days > maxDays) {
-                    b();
+                    dismiss();
                 } else {
-                    b();
+                    dismiss();
                     listener.onDatesSelected(DateRangeDialog.this, startDate, endDate);
                 }
             }
@@ -171,11 +171,11 @@ public class DateRangeDialog extends DialogFragment{
     };
 
     /**
-     * Returns (one - two) in whole days, truncated toward zero. For example, 1.9 days gives 1 and
+     * Returns (two - one) in whole days, truncated toward zero. For example, 1.9 days gives 1 and
      * -1.9 gives -1. A day across a daylight-saving change has 23 or 25 hours.
      */
     public static long daysBetween(Date one, Date two) {
-        long difference =  (one.getTime()-two.getTime())/86400000;
+        long difference =  (two.getTime()-one.getTime())/86400000;
         return difference;
     }
 

@@ -3,7 +3,7 @@ package doit.com.salesky.dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.app.l;
+import android.support.v4.app.FragmentManager;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -43,10 +43,10 @@ public class NewCompanyDialog extends BaseDialogFragment implements Api.ApiCallb
      * The listener is kept only in a field, not in the arguments, so only instances built here
      * have it.
      */
-    public static void show(l activity, CompanyCreatedListener companyCreatedListener){
+    public static void show(FragmentManager activity, CompanyCreatedListener companyCreatedListener){
         NewCompanyDialog dialog = new NewCompanyDialog();
         dialog.setListener(companyCreatedListener);
-        dialog.a(activity, "doit.com.salesky.dialogs.DialogNewCompany");
+        dialog.show(activity, "doit.com.salesky.dialogs.DialogNewCompany");
     }
 
     @Override
@@ -85,7 +85,7 @@ public class NewCompanyDialog extends BaseDialogFragment implements Api.ApiCallb
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NewCompanyDialog.this.b();
+                NewCompanyDialog.this.dismiss();
             }
         });
         createButton.setOnClickListener(new View.OnClickListener() {
@@ -136,13 +136,13 @@ public class NewCompanyDialog extends BaseDialogFragment implements Api.ApiCallb
             // The response is a JSON array. All rows are written in one transaction before the
             // listener is told.
             ArrayList<Company> companies =  AppUtils.parseJsonArray(responseString, Company[].class);
-            database.beginTransaction();
-            database.insertAll(companies);
-            database.commitTransaction();
+            realm.beginTransaction();
+            realm.insert(companies);
+            realm.commitTransaction();
             // At least one parsed company is expected. The first one's id goes to the listener
-            // before b() is called.
+            // before dismiss() is called.
             companyCreatedListener.onCompanyCreated(companies.get(0).getId());
-            b();
+            dismiss();
         }
     }
 
@@ -150,7 +150,7 @@ public class NewCompanyDialog extends BaseDialogFragment implements Api.ApiCallb
     public void onError(Object sender, Api.REQUEST request, Api.Error error) {
         // The same alert text appears for every request and every Api.Error. The lock set on the
         // create click is then lifted so the user can edit and retry.
-        AppUtils.showAlertDialog(p(), "Error", "Already exists", "OK");
+        AppUtils.showMessageDialog(getChildFragmentManager(), "Error", "Already exists", "OK");
         getDialog().setCancelable(true);
         cancelButton.setEnabled(true);
         createButton.setEnabled(true);

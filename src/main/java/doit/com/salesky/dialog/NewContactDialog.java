@@ -3,7 +3,7 @@ package doit.com.salesky.dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.app.l;
+import android.support.v4.app.FragmentManager;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -52,29 +52,29 @@ public class NewContactDialog extends BaseDialogFragment implements Api.ApiCallb
     /**
      * No "factoryId" key is stored, so the create click goes to Api.createContact.
      */
-    public static void show(l activity, Company company, ContactCreatedListener contactCreatedListener){
+    public static void show(FragmentManager activity, Company company, ContactCreatedListener contactCreatedListener){
         Bundle args = new Bundle();
         args.putLong("companyId", company.getId());
         args.putString("companyName", company.getName());
         NewContactDialog dialog = new NewContactDialog();
-        dialog.g(args);
+        dialog.setArguments(args);
         dialog.setListener(contactCreatedListener);
-        dialog.a(activity, "DialogNewCompany");
+        dialog.show(activity, "DialogNewCompany");
     }
 
     /**
      * companyId comes from customerFactory, while the shown name comes from company. The stored
      * "factoryId" key routes the create click to Api.createFactoryContact.
      */
-    public static void show(l activity, Company company, CustomerFactory customerFactory, ContactCreatedListener contactCreatedListener){
+    public static void show(FragmentManager activity, Company company, CustomerFactory customerFactory, ContactCreatedListener contactCreatedListener){
         Bundle args = new Bundle();
         args.putLong("companyId", customerFactory.getCompany_id());
         args.putString("companyName", company.getName());
         args.putLong("factoryId", customerFactory.getFactory_id());
         NewContactDialog dialog = new NewContactDialog();
-        dialog.g(args);
+        dialog.setArguments(args);
         dialog.setListener(contactCreatedListener);
-        dialog.a(activity, "DialogNewCompany");
+        dialog.show(activity, "DialogNewCompany");
     }
 
     @Override
@@ -119,7 +119,7 @@ public class NewContactDialog extends BaseDialogFragment implements Api.ApiCallb
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NewContactDialog.this.b();
+                NewContactDialog.this.dismiss();
             }
         });
         createButton.setOnClickListener(new View.OnClickListener() {
@@ -171,20 +171,20 @@ public class NewContactDialog extends BaseDialogFragment implements Api.ApiCallb
         // first element's id is reported. At least one element is expected.
         if (request == Api.REQUEST.CONTACTS_CREATE) {
             ArrayList<Contact> contacts = AppUtils.parseJsonArray(responseString, Contact[].class);
-            database.beginTransaction();
-            database.insertAll(contacts);
-            database.commitTransaction();
+            realm.beginTransaction();
+            realm.insert(contacts);
+            realm.commitTransaction();
             contactCreatedListener.onContactCreated(contacts.get(0).getId());
-            b();
+            dismiss();
         }
         if (request == Api.REQUEST.FACTORY_CONTACTS_POST) {
             ArrayList<CustomerFactoryContact> factoryContacts = AppUtils.parseJsonArray(responseString, CustomerFactoryContact[].class);
-            database.beginTransaction();
-            database.insertAll(factoryContacts);
-            database.commitTransaction();
+            realm.beginTransaction();
+            realm.insert(factoryContacts);
+            realm.commitTransaction();
             // For factory contacts, the id reported is the CustomerFactoryContact row's id.
             contactCreatedListener.onContactCreated(factoryContacts.get(0).getId());
-            b();
+            dismiss();
         }
 
     }
@@ -192,7 +192,7 @@ public class NewContactDialog extends BaseDialogFragment implements Api.ApiCallb
     @Override
     public void onError(Object sender, Api.REQUEST request, Api.Error error) {
         // The same alert appears for every error. The lock from the create click is then lifted.
-        AppUtils.showAlertDialog(p(), "Error", "Already exists", "OK");
+        AppUtils.showMessageDialog(getChildFragmentManager(), "Error", "Already exists", "OK");
         getDialog().setCancelable(true);
         cancelButton.setEnabled(true);
         createButton.setEnabled(true);

@@ -1,5 +1,8 @@
 package doit.com.salesky.utils;
 
+import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.TypeAdapter;
@@ -16,7 +19,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 
-/** JSON helpers shared by the app: the server writes dates as "yyyy-MM-dd HH:mm:ss" ("" for none). */
+import doit.com.salesky.dialog.AlertDialogFragment;
+
+/** JSON helpers and the message dialog shared by the app: the server writes dates as "yyyy-MM-dd HH:mm:ss" ("" for none). */
 public class AppUtils {
 
     private static final DateTimeFormatter DATE_FORMAT = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss");
@@ -60,6 +65,17 @@ public class AppUtils {
     /** A JSON array as a list, e.g. parseJsonArray(json, Contact[].class). */
     public static <T> ArrayList<T> parseJsonArray(String json, Class<T[]> arrayType) {
         return new ArrayList<>(Arrays.asList(GSON.fromJson(json, arrayType)));
+    }
+
+    /** Shows the title, message and one button in an AlertDialogFragment. */
+    public static void showMessageDialog(FragmentManager manager, String title, String message, String button) {
+        Bundle args = new Bundle();
+        args.putString("DIALOG_ALERT_TITLE_TAG", title);
+        args.putString("DIALOG_ALERT_CONTENT_TAG", message);
+        args.putString("DIALOG_ALERT_BTTEXT_TAG", button);
+        AlertDialogFragment dialog = new AlertDialogFragment();
+        dialog.setArguments(args);
+        dialog.show(manager, "DialogAlert");
     }
 
     private static String readText(JsonReader in) throws IOException {

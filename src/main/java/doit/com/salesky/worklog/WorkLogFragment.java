@@ -1,6 +1,9 @@
 package doit.com.salesky.worklog;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -34,7 +37,7 @@ import doit.com.salesky.dialog.DateRangeDialog;
 import doit.com.salesky.discuss.DiscussMessagesDialog;
 import doit.com.salesky.utils.AppUtils;
 import doit.com.salesky.utils.FileManagerHelper;
-import doit.com.salesky.utils.animation.SlideTransition;
+import doit.com.salesky.utils.transition.SlideTransition;
 import doit.com.salesky.worklog.adapter.WorkLogListAdapter;
 
 import io.realm.Case;
@@ -76,6 +79,7 @@ public class WorkLogFragment extends BaseFragment implements Api.ApiCallback,
     private Date startDate, endDate;
     private ArrayList<SaleSkyFile> selectedFiles;
     private List<WorkLog> fixedWorkLogs;
+    private WorkLogLocal uploadingLog;
 
     private TextView startDateText, endDateText, countText;
     // clicks within one second of the last handled one are ignored
@@ -94,14 +98,14 @@ public class WorkLogFragment extends BaseFragment implements Api.ApiCallback,
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater
                 .inflate(R.layout.fragment_worklog, container, false);
         // A fixed list is shown without the title bar.
@@ -109,7 +113,7 @@ public class WorkLogFragment extends BaseFragment implements Api.ApiCallback,
             view.findViewById(R.id.rlMachineTitleBar).setVisibility(View.GONE);
 
         owners = new ArrayList<>();
-        systemEnvironment = realm.b(SystemEnvironment.class).d();
+        systemEnvironment = realm.where(SystemEnvironment.class).findFirst();
 
         startDateText = (TextView) view.findViewById(R.id.tvStartDateChooser);
         endDateText = (TextView) view.findViewById(R.id.tvEndDateChooser);
@@ -127,7 +131,7 @@ public class WorkLogFragment extends BaseFragment implements Api.ApiCallback,
                 // A search uses the current spinner owner. Returning false leaves the editor
                 // action to its default handling.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH)
-                    searchWorkLogs(view.getText().toString(), creatorSpinner.getSelectedItem().toString());
+                    searchWorkLogs(view.getText().toString(), creatorSpinner.getSelectedItem() == null ? "" : creatorSpinner.getSelectedItem().toString());
                 return false;
             }
         });
@@ -193,11 +197,11 @@ public class WorkLogFragment extends BaseFragment implements Api.ApiCallback,
     }
 
     @Override
-    public void u() {
+    public void onResume() {
         if (!useFixedList) {
-            ((MainActivity) m()).resetToolbar();
-            ((MainActivity) m()).setToolbarTitle(Translation.getTranslation(Translation.Key.Work_Log_80));
-            ((MainActivity) m()).setMenuVisible(true);
+            ((MainActivity) getActivity()).resetToolbar();
+            ((MainActivity) getActivity()).setToolbarTitle(Translation.getTranslation(Translation.Key.Work_Log_80));
+            ((MainActivity) getActivity()).showMenuButton(true);
         }
         // Set before the reload below so the spinner selection it triggers does not start a
         // search.
@@ -206,24 +210,23 @@ public class WorkLogFragment extends BaseFragment implements Api.ApiCallback,
             loadByDateRange(startDate, endDate);
             refreshLayout.setRefreshing(true);
         }
-        super.u();
+        super.onResume();
     }
 
     @Override
-    public void w() {
+    public void onDestroy() {
         Api.cancelAll();
-        super.w();
+        super.onDestroy();
     }
 
-    @Override
     public void refreshLoadingState() {
-        if (!r())
+        if (!isAdded())
             return;
 
         // Pending requests are counted only online, so offline the count stays 0 and the indicator
         // always stops.
         int loadingCount = 0;
-        if (!((MainActivity) m()).isOfflineMode()) {
+        if (!((MainActivity) getActivity()).isOfflineMode()) {
             loadingCount += Api.getRunningCount(Api.REQUEST.WORK_LOG_GET);
             loadingCount += Api.getRunningCount(Api.REQUEST.WORK_NATURE_GET);
             loadingCount += Api.getRunningCount(Api.REQUEST.WORK_LOG_MESSAGES_GET);
@@ -234,13 +237,13 @@ public class WorkLogFragment extends BaseFragment implements Api.ApiCallback,
         if (loadingCount == 0)
             refreshLayout.setRefreshing(false);
         // An open discussion dialog is refreshed along with the list.
-        if(o().a("DialogDiscussMessages") != null) {
-            ((DiscussMessagesDialog) o().a("DialogDiscussMessages")).refreshMessages();
+        if(getFragmentManager().findFragmentByTag("DialogDiscussMessages") != null) {
+            ((DiscussMessagesDialog) getFragmentManager().findFragmentByTag("DialogDiscussMessages")).refreshMessages();
         }
     }
 
     @Override
-    public String getFragmentName() {
+    public String getFragmentTag() {
         return "FragmentWorkLog";
     }
 
@@ -261,7 +264,7 @@ public class WorkLogFragment extends BaseFragment implements Api.ApiCallback,
                 WorkLogDetailFragment frag = (pos < localLogs.size()) ?
                         WorkLogDetailFragment.newLocalInstance(localLogs.get(pos), 0, WorkLogFragment.this) :
                         WorkLogDetailFragment.newInstance(workLogs.get(pos - localLogs.size()), 0, false, WorkLogFragment.this);
-                showFragment(frag, new SlideTransition());
+                pushFragment(frag, true, new SlideTransition());
             }
         }
     };
@@ -293,7 +296,7 @@ public class WorkLogFragment extends BaseFragment implements Api.ApiCallback,
                 uploadLocalLog(logLocal);
             } else {
                 WorkLog worklog = workLogs.get(pos - localLogs.size());
-                DiscussMessagesDialog.showForWorkLog(o(), worklog.getWork_id());
+                DiscussMessagesDialog.showForWorkLog(getFragmentManager(), worklog.getWork_id());
                 WorklogMessagesRead.updateNumMessagesForId(worklog.getWork_id(), worklog.getWorklog_discuss_count());
             }
         }
@@ -304,15 +307,16 @@ public class WorkLogFragment extends BaseFragment implements Api.ApiCallback,
                 logLocal.getNature_id(), logLocal.getContent(), logLocal.getModelIdList(),
                 logLocal.getWorkProgress_id(), logLocal.getProjectStatusId(),
                 logLocal.getVisit_start_date(), logLocal.getVisit_end_date(),
-                logLocal.getNext_start_date(), logLocal.getNext_end_date(), this);
+                logLocal.getNext_start_date(), logLocal.getNext_end_date(), null, this);
+        uploadingLog = logLocal;
     }
 
     SwipeRefreshLayout.OnRefreshListener refreshListener = new SwipeRefreshLayout.OnRefreshListener() {
         @Override
         public void onRefresh() {
             // The call time is recorded even when offline and no request is sent.
-            RequestTime.saveLastSuccesfullCall(getFragmentName());
-            if (((MainActivity) m()).isOfflineMode()) {
+            RequestTime.saveLastSuccesfullCall(getFragmentTag());
+            if (((MainActivity) getActivity()).isOfflineMode()) {
                 refreshLayout.setRefreshing(false);
             } else if (useFixedList) {
                 loadByDateRange(null, null);
@@ -345,7 +349,7 @@ public class WorkLogFragment extends BaseFragment implements Api.ApiCallback,
                 // plain integer.
                 DateRangeDialog.newInstance(Integer.parseInt(systemEnvironment.getSkyrepair_Search_Max_Days()),
                         startDate, endDate, dateRangeListener)
-                        .a(o(), "DialogTwoDateChooser");
+                        .show(getFragmentManager(), "DialogTwoDateChooser");
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -354,7 +358,7 @@ public class WorkLogFragment extends BaseFragment implements Api.ApiCallback,
 
     DateRangeDialog.DateRangeListener dateRangeListener = new DateRangeDialog.DateRangeListener() {
         @Override
-        public void onDatesSelected(android.support.v4.app.h dialogFragment, Date start_date, Date end_date) {
+        public void onDatesSelected(DialogFragment dialogFragment, Date start_date, Date end_date) {
             // The selection is debounced against the same clock as the click that opened the
             // dialog, so dates picked within one second of opening it are ignored.
             if (System.currentTimeMillis() - lastClickTime < 1000)
@@ -417,9 +421,9 @@ public class WorkLogFragment extends BaseFragment implements Api.ApiCallback,
     public void setupAdapter(List<WorkLog> workLogs, List<WorkLogLocal> localLogs) {
         // In fixed-list mode the adapter gets no local logs.
         if (useFixedList)
-            listAdapter = new WorkLogListAdapter(l(), workLogs, null, notificationClickListener);
+            listAdapter = new WorkLogListAdapter(getContext(), workLogs, null, notificationClickListener);
         else
-            listAdapter = new WorkLogListAdapter(l(), workLogs, localLogs, notificationClickListener);
+            listAdapter = new WorkLogListAdapter(getContext(), workLogs, localLogs, notificationClickListener);
         listView.setAdapter(listAdapter);
         // The count shown is the adapter's row count, which in normal mode includes local rows.
         countText.setText(String.valueOf(listAdapter.getCount()));
@@ -440,15 +444,25 @@ public class WorkLogFragment extends BaseFragment implements Api.ApiCallback,
         // request except WORK_LOG_POST, including WORK_LOG_CLOUD_GET after its results are loaded.
         if (request == Api.REQUEST.WORK_LOG_POST) {
             List<WorkLog> resultList = AppUtils.parseJsonArray(result, WorkLog[].class);
-            Realm realm = Realm.n();
-            realm.c();
-            realm.b(resultList);
-            realm.d();
+            Realm realm = Realm.getDefaultInstance();
+            realm.beginTransaction();
+            realm.copyToRealmOrUpdate(resultList);
+            realm.commitTransaction();
             realm.close();
 
             // The first returned record supplies the work id that the uploaded files are attached
             // to.
             final WorkLog worklog = resultList.get(0);
+            // The sent log leaves the unsent list and the store, and the list is fetched again.
+            if (uploadingLog != null && uploadingLog.isValid()) {
+                this.realm.executeTransaction(r -> {
+                    UserLocalFile.getUserLocalFile(Login.getLogin().getUser_id()).getWorklogLocalList().remove(uploadingLog);
+                    localLogs.remove(uploadingLog);
+                    uploadingLog.deleteFromRealm();
+                });
+                uploadingLog = null;
+                loadByDateRange(startDate, endDate);
+            }
             // Files are uploaded only when notUploadFiles is null.
             if (notUploadFiles == null) {
                 ArrayList<FileManagerHelper.UploadItem> uploadFilesList = new ArrayList<>();
@@ -480,23 +494,23 @@ public class WorkLogFragment extends BaseFragment implements Api.ApiCallback,
         else {
             refreshLoadingState();
 
-            if(o() != null && o().a("FragmentWorkLogNE") != null)
-                ((WorkLogDetailFragment)o().a("FragmentWorkLogNE")).refreshLoadingState();
+            if(getFragmentManager() != null && getFragmentManager().findFragmentByTag("FragmentWorkLogNE") != null)
+                ((WorkLogDetailFragment)getFragmentManager().findFragmentByTag("FragmentWorkLogNE")).refreshLoadingState();
         }
     }
 
     private void loadWorkLogs(final String result) {
-        realm.a(realm -> saveWorkLogs(result, realm), new Realm.Transaction.OnSuccess() {
+        realm.executeTransactionAsync(realm -> saveWorkLogs(result, realm), new Realm.Transaction.OnSuccess() {
             @Override
             public void onSuccess() {
-                // Everything below casts m() to MainActivity, so a null here must stop the
+                // Everything below casts getActivity() to MainActivity, so a null here must stop the
                 // callback.
-                if(m() == null) return;
+                if(getActivity() == null) return;
 
                 // In offline mode the server log list, owner spinner and refresh indicator are
                 // left unchanged.
-                if (!((MainActivity) m()).isOfflineMode()) {
-                    realmWorkLogs = realm.b(WorkLog.class).b();
+                if (!((MainActivity) getActivity()).isOfflineMode()) {
+                    realmWorkLogs = realm.where(WorkLog.class).findAll();
                     workLogs.clear();
                     // The query results are copied into workLogs, which the adapter is then
                     // rebuilt with.
@@ -518,7 +532,7 @@ public class WorkLogFragment extends BaseFragment implements Api.ApiCallback,
     }
 
     private void saveWorkLogs(String result, Realm realm) {
-        realm.b(WorkLog.class).b().e();
+        realm.where(WorkLog.class).findAll().deleteAllFromRealm();
         List<WorkLog> list = new ArrayList<>();
 
         // Server dates arrive as "yyyy-MM-dd HH:mm:ss"; this local format shadows the date-only
@@ -528,11 +542,11 @@ public class WorkLogFragment extends BaseFragment implements Api.ApiCallback,
         // In fixed-list mode the given list is stored instead of a parsed server result, and
         // result is not read.
         if (useFixedList)
-            realm.b(fixedWorkLogs);
+            realm.copyToRealmOrUpdate(fixedWorkLogs);
         else {
             try {
                 JSONArray jsonArray = new JSONArray(result);
-                int max_count = Integer.parseInt(realm.b(SystemEnvironment.class).d().getMax_Count());
+                int max_count = Integer.parseInt(realm.where(SystemEnvironment.class).findFirst().getMax_Count());
 
                 // When the server returns more rows than Max_Count, a message shows the count and
                 // nothing from this result is saved.
@@ -540,10 +554,12 @@ public class WorkLogFragment extends BaseFragment implements Api.ApiCallback,
                     String title = Translation.getTranslation(Translation.Key.Message_262);
                     String message = jsonArray.length() + Translation.getTranslation(Translation.Key.Searching_Exceed_The_Upper_Limit_712);
                     String buttonText = Translation.getTranslation(Translation.Key.OK_177);
-                    AppUtils.showMessageDialog(o(),
+                    // saveWorkLogs runs on the transaction's worker thread: the dialog is shown
+                    // from the main thread.
+                    new Handler(Looper.getMainLooper()).post(() -> AppUtils.showMessageDialog(getFragmentManager(),
                             title,
                             message,
-                            buttonText);
+                            buttonText));
                 } else {
                     // Any JSONException or ParseException on one item skips the remaining items
                     // and the save below, so this list is saved whole or not at all.
@@ -615,8 +631,8 @@ public class WorkLogFragment extends BaseFragment implements Api.ApiCallback,
                             for (int j = 0; j < imagesList.length(); j++) {
                                 JSONObject image = imagesList.getJSONObject(j);
                                 SaleSkyFile saleSkyFile = new SaleSkyFile();
-                                saleSkyFile.realmSet$thumbnail(image.get("thumbnail").toString());
-                                saleSkyFile.realmSet$file_name(image.get("file_name").toString());
+                                saleSkyFile.setThumbnail(image.get("thumbnail").toString());
+                                saleSkyFile.setFile_name(image.get("file_name").toString());
                                 images.add(saleSkyFile);
                             }
                             workLog.setImages(images);
@@ -628,8 +644,8 @@ public class WorkLogFragment extends BaseFragment implements Api.ApiCallback,
                             for (int j = 0; j < pdfsList.length(); j++) {
                                 JSONObject pdf = pdfsList.getJSONObject(j);
                                 SaleSkyFile saleSkyFile = new SaleSkyFile();
-                                saleSkyFile.realmSet$thumbnail(pdf.get("thumbnail").toString());
-                                saleSkyFile.realmSet$file_name(pdf.get("file_name").toString());
+                                saleSkyFile.setThumbnail(pdf.get("thumbnail").toString());
+                                saleSkyFile.setFile_name(pdf.get("file_name").toString());
                                 pdfs.add(saleSkyFile);
                             }
                             workLog.setPdfs(pdfs);
@@ -641,8 +657,8 @@ public class WorkLogFragment extends BaseFragment implements Api.ApiCallback,
                             for (int j = 0; j < videoList.length(); j++) {
                                 JSONObject video = videoList.getJSONObject(j);
                                 SaleSkyFile saleSkyFile = new SaleSkyFile();
-                                saleSkyFile.realmSet$thumbnail(video.get("thumbnail").toString());
-                                saleSkyFile.realmSet$file_name(video.get("file_name").toString());
+                                saleSkyFile.setThumbnail(video.get("thumbnail").toString());
+                                saleSkyFile.setFile_name(video.get("file_name").toString());
                                 videos.add(saleSkyFile);
                             }
                             workLog.setVideos(videos);
@@ -651,7 +667,7 @@ public class WorkLogFragment extends BaseFragment implements Api.ApiCallback,
                         list.add(workLog);
                     }
 
-                    realm.b(list);
+                    realm.copyToRealmOrUpdate(list);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -665,11 +681,11 @@ public class WorkLogFragment extends BaseFragment implements Api.ApiCallback,
     public void onError(Object notUploadFiles, Api.REQUEST request, Api.Error error) {
         // A failed fetch empties both lists so the screen shows no rows instead of stale ones.
         if (request.equals(Api.REQUEST.WORK_LOG_GET_BY_COMPANY_ID) || request.equals(Api.REQUEST.WORK_LOG_CLOUD_GET)) {
-            realm.a(new Realm.Transaction() {
+            realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
                     workLogs.clear();
-                    localLogs.clear();
+                    localLogs = new ArrayList<>();
                     setupAdapter(workLogs, localLogs);
                     refreshLayout.setRefreshing(false);
                 }
@@ -681,9 +697,9 @@ public class WorkLogFragment extends BaseFragment implements Api.ApiCallback,
     public List<String> collectOwners(List<String> owners) {
         owners.clear();
         // Server logs supply owner names only when not offline; local logs always do.
-        if (!((MainActivity) m()).isOfflineMode()) {
-            RealmResults<WorkLog> queryOwnerForWorkLog = realm.b(WorkLog.class).b("work_owner_name").b();
-            RealmResults<WorkLogLocal> queryOwnerForWorkLogLocal = realm.b(WorkLogLocal.class).b("work_owner_name").b();
+        if (!((MainActivity) getActivity()).isOfflineMode()) {
+            RealmResults<WorkLog> queryOwnerForWorkLog = realm.where(WorkLog.class).distinct("work_owner_name").findAll();
+            RealmResults<WorkLogLocal> queryOwnerForWorkLogLocal = realm.where(WorkLogLocal.class).distinct("work_owner_name").findAll();
             owners.add("");
             for (WorkLog workLog : queryOwnerForWorkLog) {
                 owners.add(workLog.getWork_owner_name());
@@ -694,7 +710,7 @@ public class WorkLogFragment extends BaseFragment implements Api.ApiCallback,
             }
             owners = distinct(owners);
         } else {
-            RealmResults<WorkLogLocal> queryOwnerForWorkLogLocal = realm.b(WorkLogLocal.class).b("work_owner_name").b();
+            RealmResults<WorkLogLocal> queryOwnerForWorkLogLocal = realm.where(WorkLogLocal.class).distinct("work_owner_name").findAll();
             owners.add("");
             for (WorkLogLocal workLogLocal : queryOwnerForWorkLogLocal) {
                 owners.add(workLogLocal.getWork_owner_name());
@@ -721,7 +737,7 @@ public class WorkLogFragment extends BaseFragment implements Api.ApiCallback,
     }
 
     public void setupOwnerSpinner(List<String> owners) {
-        spinnerAdapter = new ArrayAdapter<>(l(), android.R.layout.simple_spinner_item, owners);
+        spinnerAdapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item, owners);
         spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         creatorSpinner.setAdapter(spinnerAdapter);
     }
@@ -731,52 +747,52 @@ public class WorkLogFragment extends BaseFragment implements Api.ApiCallback,
      * offline, and local logs always, before the adapter is rebuilt.
      */
     public void searchWorkLogs(final String s, final String owner) {
-        realm.a(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
 
             @Override
             public void execute(Realm realm) {
 
-                if (!((MainActivity) m()).isOfflineMode()) {
-                    realmWorkLogs = realm.b(WorkLog.class).
-                            c("company_name", s, Case.INSENSITIVE).a().
-                            c("factory_name", s, Case.INSENSITIVE).a().
-                            c("contact_name", s, Case.INSENSITIVE).a().
-                            c("job_title", s, Case.INSENSITIVE).a().
-                            c("department_name", s, Case.INSENSITIVE).a().
-                            c("work_phone", s, Case.INSENSITIVE).a().
-                            c("cellphone", s, Case.INSENSITIVE).a().
-                            c("email", s, Case.INSENSITIVE).a().
-                            c("nature_name", s, Case.INSENSITIVE).a().
-                            c("content", s, Case.INSENSITIVE).a().
-                            c("progress_name", s, Case.INSENSITIVE).a().
-                            c("project_progress_name", s, Case.INSENSITIVE).b();
+                if (!((MainActivity) getActivity()).isOfflineMode()) {
+                    realmWorkLogs = realm.where(WorkLog.class).
+                            contains("company_name", s, Case.INSENSITIVE).or().
+                            contains("factory_name", s, Case.INSENSITIVE).or().
+                            contains("contact_name", s, Case.INSENSITIVE).or().
+                            contains("job_title", s, Case.INSENSITIVE).or().
+                            contains("department_name", s, Case.INSENSITIVE).or().
+                            contains("work_phone", s, Case.INSENSITIVE).or().
+                            contains("cellphone", s, Case.INSENSITIVE).or().
+                            contains("email", s, Case.INSENSITIVE).or().
+                            contains("nature_name", s, Case.INSENSITIVE).or().
+                            contains("content", s, Case.INSENSITIVE).or().
+                            contains("progress_name", s, Case.INSENSITIVE).or().
+                            contains("project_progress_name", s, Case.INSENSITIVE).findAll();
 
                     // The owner filter is an exact match on work_owner_name.
                     if (owner != null && !owner.equals("")) {
-                        realmWorkLogs = realmWorkLogs.g().a("work_owner_name", owner).b();
+                        realmWorkLogs = realmWorkLogs.where().equalTo("work_owner_name", owner).findAll();
                     }
                     workLogs.clear();
                     workLogs.addAll(realmWorkLogs.subList(0, realmWorkLogs.size()));
                 }
 
-                realmLocalLogs = realm.b(WorkLogLocal.class).
-                        c("company_name", s, Case.INSENSITIVE).a().
-                        c("factory_name", s, Case.INSENSITIVE).a().
-                        c("contact_name", s, Case.INSENSITIVE).a().
-                        c("job_title", s, Case.INSENSITIVE).a().
-                        c("department_name", s, Case.INSENSITIVE).a().
-                        c("work_phone", s, Case.INSENSITIVE).a().
-                        c("cellphone", s, Case.INSENSITIVE).a().
-                        c("email", s, Case.INSENSITIVE).a().
-                        c("nature_name", s, Case.INSENSITIVE).a().
-                        c("content", s, Case.INSENSITIVE).a().
-                        c("progress_name", s, Case.INSENSITIVE).a().
-                        c("project_progress_name", s, Case.INSENSITIVE).b();
+                realmLocalLogs = realm.where(WorkLogLocal.class).
+                        contains("company_name", s, Case.INSENSITIVE).or().
+                        contains("factory_name", s, Case.INSENSITIVE).or().
+                        contains("contact_name", s, Case.INSENSITIVE).or().
+                        contains("job_title", s, Case.INSENSITIVE).or().
+                        contains("department_name", s, Case.INSENSITIVE).or().
+                        contains("work_phone", s, Case.INSENSITIVE).or().
+                        contains("cellphone", s, Case.INSENSITIVE).or().
+                        contains("email", s, Case.INSENSITIVE).or().
+                        contains("nature_name", s, Case.INSENSITIVE).or().
+                        contains("content", s, Case.INSENSITIVE).or().
+                        contains("progress_name", s, Case.INSENSITIVE).or().
+                        contains("project_progress_name", s, Case.INSENSITIVE).findAll();
                 if (owner != null && !owner.equals("")) {
-                    realmLocalLogs = realmLocalLogs.g().a("work_owner_name", owner).b();
+                    realmLocalLogs = realmLocalLogs.where().equalTo("work_owner_name", owner).findAll();
                 }
-                localLogs.clear();
-                localLogs.addAll(realmLocalLogs.subList(0, realmLocalLogs.size()));
+                // The hits are shown from a list of their own: the stored list of unsent logs stays.
+                localLogs = new ArrayList<>(realmLocalLogs);
 
                 setupAdapter(workLogs, localLogs);
             }

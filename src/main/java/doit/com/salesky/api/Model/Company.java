@@ -17,4 +17,9 @@ public class Company extends RealmObject {
     public String getName() {
         return name;
     }
+
+    @Override
+    public String toString() {
+        return name;
+    }
 }

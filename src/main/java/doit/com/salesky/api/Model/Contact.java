@@ -8,6 +8,7 @@ import io.realm.annotations.PrimaryKey;
 public class Contact extends RealmObject {
     @PrimaryKey
     private long id;
+    private long company_id;
     private String name;
     private String job_title;
     private String department;
@@ -58,5 +59,14 @@ public class Contact extends RealmObject {
 
     public String getNotes() {
         return notes;
+    }
+
+    public long getCompany_id() {
+        return company_id;
+    }
+
+    @Override
+    public String toString() {
+        return name;
     }
 }

@@ -247,4 +247,60 @@ public class WorkLog extends RealmObject {
     public String getProjectStatusName() {
         return project_progress_name;
     }
+
+    public long getCompany_id() {
+        return company_id;
+    }
+
+    public long getContact_id() {
+        return contact_id;
+    }
+
+    public long getFactory_id() {
+        return factory_id;
+    }
+
+    public long getNature_id() {
+        return nature_id;
+    }
+
+    public long getProgress_id() {
+        return progress_id;
+    }
+
+    public long getProject_progress_id() {
+        return project_progress_id;
+    }
+
+    public String getModel_id() {
+        return model_id;
+    }
+
+    public Date getVisit_start_date() {
+        return visit_start_date;
+    }
+
+    public Date getNext_start_date() {
+        return next_start_date;
+    }
+
+    public Date getNext_end_date() {
+        return next_end_date;
+    }
+
+    public RealmList<SaleSkyFile> getImages() {
+        return images;
+    }
+
+    public RealmList<SaleSkyFile> getPdfs() {
+        return pdfs;
+    }
+
+    public RealmList<SaleSkyFile> getVideos() {
+        return videos;
+    }
+
+    public boolean isCan_edit() {
+        return can_edit;
+    }
 }

@@ -1,7 +1,25 @@
 package doit.com.salesky.api.Model;
 
+import java.util.Date;
+
 import io.realm.RealmObject;
 
-/** A model of the Realm schema (the mediator names it); the app reads none of its fields. */
+/** A message of a work log's discussion. */
 public class WorkLogMessages extends RealmObject {
+    private long id;
+    private long work_id;
+    private long user_id;
+    private String message;
+    private Date date;
+
+    public WorkLogMessages() {
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public Date getDate() {
+        return date;
+    }
 }

@@ -20,11 +20,11 @@ import java.util.List;
 /**
  * Each row edits one ProductSelection, a category and a product. At least one row is always kept.
  */
-public class ProductSelectionAdapter extends RecyclerView.a_2 {
+public class ProductSelectionAdapter extends RecyclerView.Adapter {
     private List<ProductSelection> productSelections;
     private boolean editable;
 
-    public class ProductViewHolder extends RecyclerView.w {
+    public class ProductViewHolder extends RecyclerView.ViewHolder {
         public TextView selectCategoryText;
         public TextView productText;
         public CustomSpinnerWithSearch categorySpinner;
@@ -45,12 +45,12 @@ public class ProductSelectionAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public RecyclerView.w a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
     @Override
-    public void a(RecyclerView.w holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindHolder((ProductViewHolder)holder, position);
     }
 
@@ -72,7 +72,7 @@ public class ProductSelectionAdapter extends RecyclerView.a_2 {
         holder.productText.setText(Translation.getTranslation(Translation.Key.Product_Model_105));
 
         // Only the first row shows the labels and the add button
-        if (holder.e() == 0) {
+        if (holder.getLayoutPosition() == 0) {
             holder.selectCategoryText.setVisibility(View.VISIBLE);
             holder.productText.setVisibility(View.VISIBLE);
             holder.addButton.setVisibility(View.VISIBLE);
@@ -119,12 +119,12 @@ public class ProductSelectionAdapter extends RecyclerView.a_2 {
             public void onClick(View view) {
                 ProductSelection productSelection = new ProductSelection();
                 productSelections.add(productSelection);
-                // itemCount is the new row's index, and the range passed to a() always has length
+                // itemCount is the new row's index, and the range passed to notifyItemRangeChanged() always has length
                 // 1. For example, 3 rows become 4, giving index 3 and length 1.
                 int itemCount = productSelections.size() - 1;
                 int visibleCount = productSelections.size();
-                c(itemCount);
-                a(itemCount, visibleCount-itemCount);
+                notifyItemInserted(itemCount);
+                notifyItemRangeChanged(itemCount, visibleCount-itemCount);
             }
         });
 
@@ -133,13 +133,13 @@ public class ProductSelectionAdapter extends RecyclerView.a_2 {
             public void onClick(View view) {
                 // The last remaining row cannot be removed.
                 if (productSelections.size() > 1) {
-                    productSelections.remove(holder.e());
+                    productSelections.remove(holder.getLayoutPosition());
                     int visibleCount = productSelections.size();
-                    d(holder.e());
+                    notifyItemRemoved(holder.getLayoutPosition());
                     // The range runs from the removed index to the end of the list, so the rows
                     // that shifted up are rebound. For example, removing index 1 of 4 gives start
                     // 1 and length 2.
-                    a(holder.e(), visibleCount-holder.e());
+                    notifyItemRangeChanged(holder.getLayoutPosition(), visibleCount-holder.getLayoutPosition());
                 }
             }
         });
@@ -151,32 +151,32 @@ public class ProductSelectionAdapter extends RecyclerView.a_2 {
                     RepairProductCategory category = (RepairProductCategory) o;
                     // Category id "-1" clears both the category and the product of this row.
                     if (category.getCategory_id().equals("-1")) {
-                        productSelections.get(holder.e()).setCategoryId("");
-                        productSelections.get(holder.e()).setCategoryName("");
+                        productSelections.get(holder.getLayoutPosition()).setCategoryId("");
+                        productSelections.get(holder.getLayoutPosition()).setCategoryName("");
                         holder.categorySpinner.clearSelection();
-                        productSelections.get(holder.e()).setProductId("");
-                        productSelections.get(holder.e()).setProductName("");
+                        productSelections.get(holder.getLayoutPosition()).setProductId("");
+                        productSelections.get(holder.getLayoutPosition()).setProductName("");
                         holder.productSpinner.clearSelection();
 
                     } else {
                         // A product chosen under another category no longer fits
-                        if (productSelections.get(holder.e()).getProductId() != null && !productSelections.get(holder.e()).getProductId().isEmpty()
-                                && productSelections.get(holder.e()).getCategoryId() != null && !category.getCategory_id().equals(productSelections.get(holder.e()).getCategoryId())) {
-                            productSelections.get(holder.e()).setProductId("");
-                            productSelections.get(holder.e()).setProductName("");
+                        if (productSelections.get(holder.getLayoutPosition()).getProductId() != null && !productSelections.get(holder.getLayoutPosition()).getProductId().isEmpty()
+                                && productSelections.get(holder.getLayoutPosition()).getCategoryId() != null && !category.getCategory_id().equals(productSelections.get(holder.getLayoutPosition()).getCategoryId())) {
+                            productSelections.get(holder.getLayoutPosition()).setProductId("");
+                            productSelections.get(holder.getLayoutPosition()).setProductName("");
                             holder.productSpinner.clearSelection();
                         }
                         // A product stored while no category was recorded is also cleared, so it
                         // cannot stay under a category it was not picked from.
-                        if (productSelections.get(holder.e()).getCategoryId() == null && productSelections.get(holder.e()).getProductId() != null) {
-                            productSelections.get(holder.e()).setProductId("");
-                            productSelections.get(holder.e()).setProductName("");
+                        if (productSelections.get(holder.getLayoutPosition()).getCategoryId() == null && productSelections.get(holder.getLayoutPosition()).getProductId() != null) {
+                            productSelections.get(holder.getLayoutPosition()).setProductId("");
+                            productSelections.get(holder.getLayoutPosition()).setProductName("");
                             holder.productSpinner.clearSelection();
                         }
                         // The category is stored first, and then the product list is limited to
                         // products of that category.
-                        productSelections.get(holder.e()).setCategoryId(category.getCategory_id());
-                        productSelections.get(holder.e()).setCategoryName(category.getCategory_name());
+                        productSelections.get(holder.getLayoutPosition()).setCategoryId(category.getCategory_id());
+                        productSelections.get(holder.getLayoutPosition()).setCategoryName(category.getCategory_name());
                         holder.productSpinner.setItems(Product.getProductsByRelationParentId(category.getCategory_id()));
 
                     }
@@ -199,12 +199,12 @@ public class ProductSelectionAdapter extends RecyclerView.a_2 {
                     // Product id -1 clears the product. Any other id is stored as its decimal
                     // string.
                     if (product.getId() == -1) {
-                        productSelections.get(holder.e()).setProductId("");
-                        productSelections.get(holder.e()).setProductName("");
+                        productSelections.get(holder.getLayoutPosition()).setProductId("");
+                        productSelections.get(holder.getLayoutPosition()).setProductName("");
                         holder.productSpinner.clearSelection();
                     } else {
-                        productSelections.get(holder.e()).setProductId(String.valueOf(product.getId()));
-                        productSelections.get(holder.e()).setProductName(product.getName());
+                        productSelections.get(holder.getLayoutPosition()).setProductId(String.valueOf(product.getId()));
+                        productSelections.get(holder.getLayoutPosition()).setProductName(product.getName());
                     }
                 }
 
@@ -218,7 +218,7 @@ public class ProductSelectionAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return productSelections.size();
     }
 }

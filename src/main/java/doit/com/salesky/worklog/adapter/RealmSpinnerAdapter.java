@@ -11,20 +11,20 @@ import android.widget.TextView;
 import com.doit.salesky.R;
 
 import io.realm.OrderedRealmCollection;
-import io.realm.aa;
-import io.realm.ae;
-import io.realm.r;
-import io.realm.t;
+import io.realm.Realm;
+import io.realm.RealmBaseAdapter;
+import io.realm.RealmModel;
+import io.realm.RealmResults;
 
 /**
  * Spinner adapter whose rows show each item's toString(). Subclasses supply the search query
  * through queryCollection.
  */
-public abstract class RealmSpinnerAdapter extends t<aa> implements Filterable {
+public abstract class RealmSpinnerAdapter extends RealmBaseAdapter<RealmModel> implements Filterable {
     private Context context;
-    private r realmHelper;
+    private Realm realmHelper;
 
-    public RealmSpinnerAdapter(Context context, r realmHelper, OrderedRealmCollection<aa> data) {
+    public RealmSpinnerAdapter(Context context, Realm realmHelper, OrderedRealmCollection<RealmModel> data) {
         super(data);
         this.context = context;
         this.realmHelper = realmHelper;
@@ -45,7 +45,7 @@ public abstract class RealmSpinnerAdapter extends t<aa> implements Filterable {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        aa model = b_3.get(position);
+        RealmModel model = adapterData.get(position);
         holder.text.setText(model.toString());
         return convertView;
     }
@@ -64,7 +64,7 @@ public abstract class RealmSpinnerAdapter extends t<aa> implements Filterable {
      * Called on the UI thread from publishResults. Returning null leaves the current items in
      * place.
      */
-    protected abstract ae queryCollection(CharSequence constraint);
+    protected abstract RealmResults queryCollection(CharSequence constraint);
 
     /**
      * Filtering is done on the UI thread in publishResults, since the query has to run there.
@@ -80,10 +80,10 @@ public abstract class RealmSpinnerAdapter extends t<aa> implements Filterable {
         }
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
-            // While realmHelper.j() is true, nothing is queried and the shown items stay as they
+            // While realmHelper.isClosed() is true, nothing is queried and the shown items stay as they
             // are.
-            if (realmHelper.j()) return;
-            ae new_data = queryCollection(constraint);
+            if (realmHelper.isClosed()) return;
+            RealmResults new_data = queryCollection(constraint);
             FilterResults filterResults = new FilterResults();
             if (new_data == null) {
                 return;
@@ -92,7 +92,7 @@ public abstract class RealmSpinnerAdapter extends t<aa> implements Filterable {
                 filterResults.count = new_data.size();
                 // The new items come from the query result, not from the FilterResults returned by
                 // performFiltering.
-                a((ae) filterResults.values);
+                updateData((RealmResults) filterResults.values);
             }
         }
     }

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 /**
  * Grid of file thumbnails. A click reports the row position to OnFileClickListener.
  */
-public class SaleSkyFileAdapter extends RecyclerView.a_2 {
+public class SaleSkyFileAdapter extends RecyclerView.Adapter {
     private ArrayList<SaleSkyFile> files;
     OnFileClickListener listener;
 
@@ -26,12 +26,12 @@ public class SaleSkyFileAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public RecyclerView.w a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
     @Override
-    public void a(RecyclerView.w holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindHolder((FileViewHolder)holder, position);
     }
 
@@ -55,15 +55,15 @@ public class SaleSkyFileAdapter extends RecyclerView.a_2 {
 
         // Every bind reloads the thumbnail, because the holder may still show the image of another
         // file.
-        Glide.b(holder.thumbnail.getContext())
-                .a(file.getThumbnail())
-                .a(R.drawable.image_default)
-                .b(R.drawable.image_default)
-                .a(holder.thumbnail);
+        Glide.with(holder.thumbnail.getContext())
+                .load(file.getThumbnail())
+                .placeholder(R.drawable.image_default)
+                .error(R.drawable.image_default)
+                .into(holder.thumbnail);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return files.size();
     }
 
@@ -71,7 +71,7 @@ public class SaleSkyFileAdapter extends RecyclerView.a_2 {
         void onFileClick(int position);
     }
 
-    public class FileViewHolder extends RecyclerView.w implements View.OnClickListener{
+    public class FileViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
         ImageView thumbnail;
         ImageView videoIcon;
         public int position;

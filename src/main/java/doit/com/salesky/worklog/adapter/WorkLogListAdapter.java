@@ -146,6 +146,13 @@ public class WorkLogListAdapter extends BaseAdapter {
             viewHolder.buttonIcon.setVisibility(View.GONE);
             // Local rows show the offline icon instead of the badge and button.
             viewHolder.offlineIcon.setVisibility(View.VISIBLE);
+            // A tap on it starts the upload of this unsent log.
+            viewHolder.notificationLayout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    spinnerAdapter.onNotificationClick(position);
+                }
+            });
 
         } else {
             final WorkLog finalObj = (WorkLog) o;
