@@ -133,4 +133,154 @@ public class WorkLogTest {
         waitFor(() -> list(activity).getAdapter().getCount() == 3);
         assertTrue(companies(activity).containsAll(java.util.Arrays.asList("Acme Machinery", "Bright Tools", "Cedar Plastics")));
     }
+
+    private static void search(MainActivity activity, String keyword) {
+        EditText edit = (EditText) activity.findViewById(R.id.etCompanyKeyword);
+        edit.setText(keyword);
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aKeywordAndACreatorNarrowTheList() throws Exception {
+        MainActivity activity = openList("amy", "amy123");
+        chooseRange(activity, new int[]{2018, 5, 1}, new int[]{2018, 6, 30});
+        waitFor(() -> list(activity).getAdapter().getCount() == 3);
+
+        search(activity, "lathe");
+        assertEquals(java.util.Arrays.asList("Acme Machinery"), companies(activity));
+
+        search(activity, "");
+        android.widget.Spinner creator = (android.widget.Spinner) activity.findViewById(R.id.spCreator);
+        for (int i = 0; i < creator.getCount(); i++) {
+            if ("Cara Ho".equals(creator.getItemAtPosition(i))) {
+                creator.setSelection(i);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(java.util.Arrays.asList("Bright Tools"), companies(activity));
+    }
+
+    @Test
+    public void aRangePastTheMaxDaysIsRefused() throws Exception {
+        MainActivity activity = openList("amy", "amy123");
+        String start = ((TextView) activity.findViewById(R.id.tvStartDateChooser)).getText().toString();
+        DialogFragment dialog = chooseRange(activity, new int[]{2017, 1, 1}, new int[]{2018, 6, 30});
+
+        assertNull(dialog.getDialog());
+        assertEquals(start, ((TextView) activity.findViewById(R.id.tvStartDateChooser)).getText().toString());
+    }
+
+    /** Taps the add button and waits for the form with its lists. */
+    private static View openForm(MainActivity activity) throws Exception {
+        later();
+        activity.findViewById(R.id.addImgBtn).performClick();
+        waitFor(() -> activity.findViewById(R.id.csCompany) != null && Api.getRunningCount(Api.REQUEST.COMPANY_GET) == 0
+                && Api.getRunningCount(Api.REQUEST.WORK_PROGRESS_GET) == 0 && Api.getRunningCount(Api.REQUEST.CONTACTS_GET) == 0);
+        return activity.getSupportFragmentManager().findFragmentByTag("FragmentWorkLogNE").getView();
+    }
+
+    private static void fill(View form, String company, String content) {
+        ((CustomSpinnerWithSearch) form.findViewById(R.id.csCompany)).setText(company);
+        ((EditText) form.findViewById(R.id.etContent)).setText(content);
+        ((TextviewTimeChooser) form.findViewById(R.id.tcVisitStart)).setSelectedTime(DateTime.now().minusHours(2));
+        ((TextviewTimeChooser) form.findViewById(R.id.tcVisitEnd)).setSelectedTime(DateTime.now().minusHours(1));
+        form.findViewById(R.id.btnSave).performClick();
+    }
+
+    @Test
+    public void aNewLogSavedOnlineAppearsInTheList() throws Exception {
+        MainActivity activity = openList("amy", "amy123");
+        fill(openForm(activity), "Cedar Plastics", "Brought samples");
+
+        waitFor(() -> activity.findViewById(R.id.lvWorkLog) != null && companies(activity).contains("Cedar Plastics"));
+        assertEquals("Brought samples", ((WorkLog) list(activity).getAdapter().getItem(companies(activity).indexOf("Cedar Plastics"))).getContent());
+    }
+
+    @Test
+    public void editingAnOwnLogUpdatesItAndAnotherOwnersOpensReadOnly() throws Exception {
+        MainActivity activity = openList("amy", "amy123");
+        chooseRange(activity, new int[]{2018, 5, 1}, new int[]{2018, 6, 30});
+        waitFor(() -> list(activity).getAdapter().getCount() == 3);
+
+        later();
+        shadowOf(list(activity)).performItemClick(companies(activity).indexOf("Bright Tools"));
+        waitFor(() -> activity.findViewById(R.id.btnSave) != null);
+        assertEquals(View.GONE, activity.findViewById(R.id.btnSave).getVisibility());
+        assertFalse(activity.findViewById(R.id.etContent).isEnabled());
+        activity.onBackPressed();
+
+        waitFor(() -> activity.findViewById(R.id.lvWorkLog) != null && list(activity).getAdapter().getCount() > 0);
+        later();
+        shadowOf(list(activity)).performItemClick(companies(activity).indexOf("Acme Machinery"));
+        waitFor(() -> activity.findViewById(R.id.btnSave) != null && Api.getRunningCount(Api.REQUEST.COMPANY_GET) == 0);
+        ((EditText) activity.findViewById(R.id.etContent)).setText("Showed the lathe line again");
+        activity.findViewById(R.id.btnSave).performClick();
+
+        waitFor(() -> activity.findViewById(R.id.lvWorkLog) != null);
+        Realm realm = Realm.getDefaultInstance();
+        waitFor(() -> "Showed the lathe line again".equals(realm.where(WorkLog.class).equalTo("work_id", 1L).findFirst().getContent()));
+        realm.close();
+    }
+
+    @Test
+    public void aLogSavedOfflineIsListedFirstAndLeavesTheUnsentListOnceUploaded() throws Exception {
+        signIn(launch(), "amy", "amy123");
+        waitFor(() -> stored(SystemEnvironment.class));
+        int port = Integer.parseInt(app.server.baseUrl().replaceAll(".*:(\\d+)/", "$1"));
+        app.server.stop();
+        MainActivity offline = openList("amy", "amy123");
+        assertTrue(offline.isOfflineMode());
+        search(offline, "samples");
+        fill(openForm(offline), "Acme Machinery", "Offline samples");
+        waitFor(() -> offline.findViewById(R.id.lvWorkLog) != null && list(offline).getAdapter().getCount() == 1);
+        search(offline, "nothing like it");
+        assertEquals(1, UserLocalFile.getUserLocalFile(1).getWorklogLocalList().size());
+
+        app.server = SalesServer.start(port);
+        MainActivity online = openList("amy", "amy123");
+        waitFor(() -> list(online).getAdapter().getCount() > 0);
+        assertTrue(list(online).getAdapter().getItem(0) instanceof WorkLogLocal);
+        View row = list(online).getAdapter().getView(0, null, list(online));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.ivOffline).getVisibility());
+        later();
+        row.findViewById(R.id.flNotification).performClick();
+        waitFor(() -> UserLocalFile.getUserLocalFile(1).getWorklogLocalList().isEmpty()
+                && companies(online).contains("Acme Machinery") && !(list(online).getAdapter().getItem(0) instanceof WorkLogLocal));
+    }
+
+    @Test
+    public void theDiscussionShowsItsMessagesAndMarksThemRead() throws Exception {
+        MainActivity activity = openList("amy", "amy123");
+        chooseRange(activity, new int[]{2018, 5, 1}, new int[]{2018, 6, 30});
+        waitFor(() -> list(activity).getAdapter().getCount() == 3 && stored(WorkLogMessages.class));
+        int position = companies(activity).indexOf("Acme Machinery");
+        View row = list(activity).getAdapter().getView(position, null, list(activity));
+        TextView badge = (TextView) row.findViewById(R.id.tvNotificationNum);
+        assertEquals(R.drawable.circle_red, shadowOf(badge.getBackground()).getCreatedFromResId());
+
+        later();
+        row.findViewById(R.id.flNotification).performClick();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("DialogDiscussMessages") != null);
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("DialogDiscussMessages");
+        assertEquals(2, ((ListView) dialog.getDialog().findViewById(R.id.lvMessages)).getAdapter().getCount());
+        assertEquals(R.drawable.circle_blue, shadowOf(badge.getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aCompanyCreatedFromTheFormIsChosenInIt() throws Exception {
+        MainActivity activity = openList("amy", "amy123");
+        View form = openForm(activity);
+        form.findViewById(R.id.btnNewCompany).performClick();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("doit.com.salesky.dialogs.DialogNewCompany") != null);
+        Dialog dialog = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("doit.com.salesky.dialogs.DialogNewCompany")).getDialog();
+        ((EditText) dialog.findViewById(R.id.etCompanyName)).setText("Delta Moulds");
+        ((EditText) dialog.findViewById(R.id.etCompanyAddress)).setText("5 Hill Road");
+        ((EditText) dialog.findViewById(R.id.etTaxNumber)).setText("55667788");
+        dialog.findViewById(R.id.btn_create).performClick();
+
+        CustomSpinnerWithSearch company = (CustomSpinnerWithSearch) form.findViewById(R.id.csCompany);
+        waitFor(() -> "Delta Moulds".equals(company.getText()));
+        assertNotNull(company.getSelection());
+    }
 }
