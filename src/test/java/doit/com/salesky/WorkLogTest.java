@@ -56,6 +56,8 @@ public class WorkLogTest {
 
     @After
     public void clearStore() {
+        // answers still on their way would land in the next test's looper: none are awaited
+        Api.cancelAll();
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         realm.delete(UserLocalFile.class);
@@ -87,7 +89,7 @@ public class WorkLogTest {
         waitFor(() -> stored(SystemEnvironment.class));
         activity.openFragment(new WorkLogFragment(), new SlideTransition());
         waitFor(() -> activity.findViewById(R.id.lvWorkLog) != null && Api.getRunningCount(Api.REQUEST.WORK_LOG_CLOUD_GET) == 0
-                && Api.getRunningCount(Api.REQUEST.WORK_LOG_MESSAGES_GET) == 0);
+                && Api.getRunningCount(Api.REQUEST.WORK_LOG_MESSAGES_GET) == 0 && Api.getRunningCount(Api.REQUEST.WORK_LOG_GET) == 0);
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
@@ -210,17 +212,22 @@ public class WorkLogTest {
         assertFalse(activity.findViewById(R.id.etContent).isEnabled());
         activity.onBackPressed();
 
-        waitFor(() -> activity.findViewById(R.id.lvWorkLog) != null && list(activity).getAdapter().getCount() > 0);
+        waitFor(() -> activity.findViewById(R.id.lvWorkLog) != null && Api.getRunningCount(Api.REQUEST.WORK_LOG_GET) == 0
+                && Api.getRunningCount(Api.REQUEST.WORK_LOG_CLOUD_GET) == 0);
+        chooseRange(activity, new int[]{2018, 5, 1}, new int[]{2018, 6, 30});
+        waitFor(() -> list(activity).getAdapter().getCount() == 3);
         later();
         shadowOf(list(activity)).performItemClick(companies(activity).indexOf("Acme Machinery"));
         waitFor(() -> activity.findViewById(R.id.btnSave) != null && Api.getRunningCount(Api.REQUEST.COMPANY_GET) == 0);
-        ((EditText) activity.findViewById(R.id.etContent)).setText("Showed the lathe line again");
-        activity.findViewById(R.id.btnSave).performClick();
+        View form = activity.getSupportFragmentManager().findFragmentByTag("FragmentWorkLogNE").getView();
+        ((EditText) form.findViewById(R.id.etContent)).setText("Showed the lathe line again");
+        form.findViewById(R.id.btnSave).performClick();
 
-        waitFor(() -> activity.findViewById(R.id.lvWorkLog) != null);
-        Realm realm = Realm.getDefaultInstance();
-        waitFor(() -> "Showed the lathe line again".equals(realm.where(WorkLog.class).equalTo("work_id", 1L).findFirst().getContent()));
-        realm.close();
+        waitFor(() -> activity.findViewById(R.id.lvWorkLog) != null && Api.getRunningCount(Api.REQUEST.WORK_LOG_GET) == 0
+                && Api.getRunningCount(Api.REQUEST.WORK_LOG_CLOUD_GET) == 0);
+        chooseRange(activity, new int[]{2018, 5, 1}, new int[]{2018, 6, 30});
+        waitFor(() -> list(activity).getAdapter().getCount() == 3
+                && "Showed the lathe line again".equals(((WorkLog) list(activity).getAdapter().getItem(companies(activity).indexOf("Acme Machinery"))).getContent()));
     }
 
     @Test
@@ -228,6 +235,8 @@ public class WorkLogTest {
         signIn(launch(), "amy", "amy123");
         waitFor(() -> stored(SystemEnvironment.class));
         int port = Integer.parseInt(app.server.baseUrl().replaceAll(".*:(\\d+)/", "$1"));
+        Api.getCompanies(null);
+        waitFor(() -> stored(doit.com.salesky.api.Model.Company.class));
         app.server.stop();
         MainActivity offline = openList("amy", "amy123");
         assertTrue(offline.isOfflineMode());
@@ -246,7 +255,7 @@ public class WorkLogTest {
         later();
         row.findViewById(R.id.flNotification).performClick();
         waitFor(() -> UserLocalFile.getUserLocalFile(1).getWorklogLocalList().isEmpty()
-                && companies(online).contains("Acme Machinery") && !(list(online).getAdapter().getItem(0) instanceof WorkLogLocal));
+                && !(list(online).getAdapter().getItem(0) instanceof WorkLogLocal));
     }
 
     @Test

@@ -679,13 +679,13 @@ public class WorkLogFragment extends BaseFragment implements Api.ApiCallback,
 
     @Override
     public void onError(Object notUploadFiles, Api.REQUEST request, Api.Error error) {
-        // A failed fetch empties both lists so the screen shows no rows instead of stale ones.
+        // A failed fetch empties the server list so the screen shows no stale rows; the unsent
+        // logs stay.
         if (request.equals(Api.REQUEST.WORK_LOG_GET_BY_COMPANY_ID) || request.equals(Api.REQUEST.WORK_LOG_CLOUD_GET)) {
             realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
                     workLogs.clear();
-                    localLogs = new ArrayList<>();
                     setupAdapter(workLogs, localLogs);
                     refreshLayout.setRefreshing(false);
                 }
