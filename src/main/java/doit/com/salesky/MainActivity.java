@@ -96,6 +96,10 @@ public class MainActivity extends AppCompatActivity {
                 .replace(R.id.fragmentContainer, new MainMenuFragment(), "FragmentMainMenu").commitNow();
         resetToolbar();
         showMenuButton(true);
+        if (!offline) {
+            // the work log's search settings, read when its list opens
+            Api.requestWorkLogSettings(null);
+        }
         // the greeting: today's items and the notices; offline only the work log
         NoticeDialog.newInstance(offline).show(getSupportFragmentManager(), "DialogHello");
     }
