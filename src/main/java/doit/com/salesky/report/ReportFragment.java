@@ -39,11 +39,10 @@ import doit.com.salesky.utils.DateUtils;
 import doit.com.salesky.utils.transition.SlideTransition;
 import doit.com.salesky.worklog.WorkLogDetailFragment;
 
+import io.realm.RealmChangeListener;
+import io.realm.RealmQuery;
+import io.realm.RealmResults;
 import io.realm.Sort;
-import io.realm.ad;
-import io.realm.ae;
-import io.realm.p;
-import io.realm.u;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -79,7 +78,8 @@ public class ReportFragment extends BaseFragment implements Api.ApiCallback, Wor
     CustomSpinnerWithSearch workProgressSpinner;
     CustomSpinnerWithSearch projectStatusSpinner;
 
-    ae<WorkLog> workLogs;
+    RealmResults<WorkLog> workLogs;
+    RealmResults<WorkLog> queriedLogs;
 
     long groupId, userId, natureId, progressId, projectStatusId;
     DateTime fromDate, toDate;
@@ -89,14 +89,14 @@ public class ReportFragment extends BaseFragment implements Api.ApiCallback, Wor
     ImageButton shareButton;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Each new instance starts with every filter cleared.
         resetFilters();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_report, container, false);
         Log.d("testdbg","onCreateView()");
         setupViews(view);
@@ -104,19 +104,19 @@ public class ReportFragment extends BaseFragment implements Api.ApiCallback, Wor
     }
 
     @Override
-    public void h() {
+    public void onDestroyView() {
         Log.d("testdbg","onDestroyView");
-        super.h();
+        super.onDestroyView();
     }
 
 
     @Override
-    public void w() {
+    public void onDestroy() {
         // Filters are cleared before saving, so the stored values are always -1 and empty date
         // strings.
         resetFilters();
         saveFilters();
-        super.w();
+        super.onDestroy();
     }
 
     /**
@@ -133,7 +133,7 @@ public class ReportFragment extends BaseFragment implements Api.ApiCallback, Wor
     }
 
     private void saveFilters() {
-        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(m());
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
         SharedPreferences.Editor editor = sharedPreferences.edit();
 
         editor.putLong("groupid", groupId);
@@ -161,10 +161,9 @@ public class ReportFragment extends BaseFragment implements Api.ApiCallback, Wor
         editor.commit();
     }
 
-    @Override
     public void updateData() {
-        // Every API result calls this, so it returns before touching any view when r() is false.
-        if (!r()) {
+        // Every API result calls this, so it returns before touching any view when isAdded() is false.
+        if (!isAdded()) {
             Log.d("testdbg","updateData(), not added");
             return;
         }
@@ -267,12 +266,12 @@ public class ReportFragment extends BaseFragment implements Api.ApiCallback, Wor
     }
 
     @Override
-    public void u() {
-        ((MainActivity)m()).resetToolbar();
-        ((MainActivity)m()).setToolbarTitle(Translation.getTranslation(Translation.Key.Report_75));
-        ((MainActivity)m()).setToolbarVisible(true);
+    public void onResume() {
+        ((MainActivity)getActivity()).resetToolbar();
+        ((MainActivity)getActivity()).setToolbarTitle(Translation.getTranslation(Translation.Key.Report_75));
+        ((MainActivity)getActivity()).setToolbarVisible(true);
 
-        super.u();
+        super.onResume();
     }
 
     @Override
@@ -282,11 +281,16 @@ public class ReportFragment extends BaseFragment implements Api.ApiCallback, Wor
 
     @Override
     public void onError(Object o, Api.REQUEST request, Api.Error error) {
-
+        updateData();
     }
 
     public void onEmptyState() {
 
+    }
+
+    @Override
+    public void onWorkLogChanged() {
+        refreshQuery();
     }
 
     @Override
@@ -303,13 +307,13 @@ public class ReportFragment extends BaseFragment implements Api.ApiCallback, Wor
         @Override
         public void onItemClick(int position) {
             WorkLogDetailFragment worklogDetailFragment = WorkLogDetailFragment.newInstance(workLogs.get(position), false, ReportFragment.this);
-            showFragment(worklogDetailFragment, true, new SlideTransition());
+            pushFragment(worklogDetailFragment, true, new SlideTransition());
         }
     };
 
-    CustomSpinnerWithSearch.SpinnerListener spinnerListener = new CustomSpinnerWithSearch.SpinnerListener() {
+    CustomSpinnerWithSearch.OnItemClickListener spinnerListener = new CustomSpinnerWithSearch.OnItemClickListener() {
         @Override
-        public void onItemSelected(String item, Object actualObject) {
+        public void onItemClick(String item, Object actualObject) {
             // A null actualObject triggers no new query.
             if (actualObject != null) {
                 refreshQuery();
@@ -317,7 +321,7 @@ public class ReportFragment extends BaseFragment implements Api.ApiCallback, Wor
         }
 
         @Override
-        public void onSearch(boolean doSearchWasClicked, String searchCharacter) {
+        public void onSearchChanged(boolean doSearchWasClicked, String searchCharacter) {
 
         }
     };
@@ -398,7 +402,7 @@ public class ReportFragment extends BaseFragment implements Api.ApiCallback, Wor
             data.add(DateUtils.formatDate(oneWorkLog.getVisit_end_date()));
             data.add(oneWorkLog.getCompany_name());
             data.add(oneWorkLog.getNature_name());
-            data.add(oneWorkLog.getModelNameList().get(0));
+            data.add(oneWorkLog.getModelNameList().isEmpty() ? "" : oneWorkLog.getModelNameList().get(0));
             data.add(oneWorkLog.getContent());
             data.add(oneWorkLog.getWork_owner_name());
             data.add(oneWorkLog.getWorkProgress_name());
@@ -431,8 +435,8 @@ public class ReportFragment extends BaseFragment implements Api.ApiCallback, Wor
                 new WorkLogPdfTask(getFilterValues(), getColumnTitles(), buildPdfRows(), new WorkLogPdfTask.ReportCallback() {
                     @Override
                     public void onReportReady(File filePdf) {
-                        Intent intent = ActivityPreviewPdfs.newIntent(l(), filePdf, true);
-                        a(intent);
+                        Intent intent = ActivityPreviewPdfs.newIntent(getContext(), filePdf, true);
+                        startActivity(intent);
                         // The overlay is hidden on success and on failure alike.
                         hideCreating();
                     }
@@ -567,34 +571,43 @@ public class ReportFragment extends BaseFragment implements Api.ApiCallback, Wor
         workLogs = queryWorkLogs();
 
         adapter = new WorkLogAdapter(workLogs);
-        layoutManager = new LinearLayoutManager(l());
+        layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(itemClickListener);
 
-        // Keeps the adapter in step with the results when their contents change.
-        workLogs.a(new u<ae<WorkLog>>() {
+        // Sorts the results into the adapter whenever their contents change.
+        followResults(workLogs, new RealmChangeListener<RealmResults<WorkLog>>() {
             @Override
-            public void a(ae<WorkLog> element) {
+            public void onChange(RealmResults<WorkLog> element) {
                 Log.d("testdbg", "onChange(), arrWorkLog size:" + workLogs.size());
-                adapter.setWorkLogs(workLogs);
+                setWorkLogs(workLogs);
             }
         });
     }
 
+    /** Only the newest query follows writes: the listener of the results it replaces goes. */
+    private void followResults(RealmResults<WorkLog> results, RealmChangeListener<RealmResults<WorkLog>> listener) {
+        if (queriedLogs != null) {
+            queriedLogs.removeAllChangeListeners();
+        }
+        queriedLogs = results;
+        results.addChangeListener(listener);
+    }
+
     /**
      * Each filter also writes the current selection back to the id and date fields, so updateData
-     * can show it again and w() can save it.
+     * can show it again and onDestroy() can save it.
      */
-    private ae<WorkLog> queryWorkLogs() {
-        ad<WorkLog> query = realm.b(WorkLog.class);
+    private RealmResults<WorkLog> queryWorkLogs() {
+        RealmQuery<WorkLog> query = realm.where(WorkLog.class);
         query = filterByDate(query);
         query = filterByOwner(query);
         query = filterByNature(query);
         query = filterByProgress(query);
         query = filterByProjectProgress(query);
 
-        ae<WorkLog> realmQuery = query.c();
+        RealmResults<WorkLog> realmQuery = query.findAllAsync();
         return realmQuery;
     }
 
@@ -603,10 +616,10 @@ public class ReportFragment extends BaseFragment implements Api.ApiCallback, Wor
      * registered here calls setWorkLogs, which stores the sorted results in the field.
      */
     private void refreshQuery() {
-        ae<WorkLog> workLogs = queryWorkLogs();
-        workLogs.a(new u<ae<WorkLog>>() {
+        RealmResults<WorkLog> workLogs = queryWorkLogs();
+        followResults(workLogs, new RealmChangeListener<RealmResults<WorkLog>>() {
             @Override
-            public void a(ae<WorkLog> workLogs) {
+            public void onChange(RealmResults<WorkLog> workLogs) {
                 setWorkLogs(workLogs);
             }
         });
@@ -631,7 +644,7 @@ public class ReportFragment extends BaseFragment implements Api.ApiCallback, Wor
     }
 
     // Sorts by the last touched column first, then by every other column that has a sort state.
-    private void setWorkLogs(ae<WorkLog> workLogs) {
+    private void setWorkLogs(RealmResults<WorkLog> workLogs) {
         // The order of this array sets the tie-break order of the secondary sort columns.
         MultiStateImageButton [] listSortButton = new MultiStateImageButton[] {visitDateButton, companyButton, workNatureButton, productButton, contentButton, creatorButton, workProgressButton, projectStatusButton};
         if (activeSortButton == null) {
@@ -678,14 +691,15 @@ public class ReportFragment extends BaseFragment implements Api.ApiCallback, Wor
         String fieldNames[] = arrField.toArray(new String[arrField.size()]);
         Sort sortOrders[] = arrSort.toArray(new Sort[arrSort.size()]);
 
-        // The results are cast to p to get a sort call that takes several fields.
-        p realmResults = (p) workLogs;
+        // RealmResults.sort takes several fields.
+        RealmResults<WorkLog> realmResults = workLogs;
 
         // The sorted results replace the field, so item clicks, PDF rows and later sort changes
         // all use this order.
-        this.workLogs = realmResults.a(fieldNames, sortOrders);
+        this.workLogs = realmResults.sort(fieldNames, sortOrders);
 
         adapter.setWorkLogs(this.workLogs);
+        shareButton.setEnabled(this.workLogs.size() > 0);
 
         Log.d("testdbg", "sortData(), end");
     }
@@ -695,17 +709,17 @@ public class ReportFragment extends BaseFragment implements Api.ApiCallback, Wor
      * other object, such as the "All" label, clears both ids and the text. With no selection only
      * the text is cleared and the ids are kept.
      */
-    private ad<WorkLog> filterByOwner(ad<WorkLog> query) {
+    private RealmQuery<WorkLog> filterByOwner(RealmQuery<WorkLog> query) {
         Object filterObject = groupSpinner.getSelection();
         if(filterObject != null) {
             if (filterObject instanceof UserGroup) {
                 UserGroup userGroup = (UserGroup) filterObject;
-                query = query.a("work_group_id", userGroup.getId());
+                query = query.equalTo("work_group_id", userGroup.getId());
                 groupId = userGroup.getId();
                 userId = -1;
             } else if (filterObject instanceof Users) {
                 Users users = (Users)filterObject;
-                query = query.a("work_owner_id", users.getId());
+                query = query.equalTo("work_owner_id", users.getId());
                 groupId = -1;
                 userId = users.getId();
             } else {
@@ -721,10 +735,10 @@ public class ReportFragment extends BaseFragment implements Api.ApiCallback, Wor
 
     /**
      * Both dates set gives one two-bound query on visit_end_date. Only the start gives a call with
-     * fromDate alone, and only the end a call with toDate.b(1). The fields always follow the
+     * fromDate alone, and only the end a call with toDate.plusDays(1). The fields always follow the
      * choosers, null included.
      */
-    private ad<WorkLog> filterByDate(ad<WorkLog> query) {
+    private RealmQuery<WorkLog> filterByDate(RealmQuery<WorkLog> query) {
         DateTime fromDate = fromChooser.getSelectedDateTime();
         DateTime toDate = toChooser.getSelectedDateTime();
 
@@ -732,16 +746,16 @@ public class ReportFragment extends BaseFragment implements Api.ApiCallback, Wor
             this.fromDate = fromDate;
             if(toDate != null) {
                 this.toDate = toDate;
-                query = query.a("visit_end_date", this.fromDate.m(), toDate.b(1).m());
+                query = query.between("visit_end_date", this.fromDate.toDate(), toDate.plusDays(1).toDate());
             } else {
                 this.toDate = null;
-                query = query.a("visit_end_date", fromDate.m());
+                query = query.greaterThanOrEqualTo("visit_end_date", fromDate.toDate());
             }
         } else {
             this.fromDate = null;
             if(toDate != null) {
                 this.toDate = toDate;
-                query = query.b("visit_end_date", toDate.b(1).m());
+                query = query.lessThan("visit_end_date", toDate.plusDays(1).toDate());
             } else {
                 this.toDate = null;
             }
@@ -753,12 +767,12 @@ public class ReportFragment extends BaseFragment implements Api.ApiCallback, Wor
      * The "All" label or no selection is not a WorkNature, so the id becomes -1 and the text is
      * cleared.
      */
-    private ad<WorkLog> filterByNature(ad<WorkLog> query) {
+    private RealmQuery<WorkLog> filterByNature(RealmQuery<WorkLog> query) {
         Object filterObject = workNatureSpinner.getSelection();
         if(filterObject instanceof WorkNature) {
             WorkNature workNature = (WorkNature) filterObject;
             this.natureId = workNature.getId();
-            query = query.a("nature_id", workNature.getId());
+            query = query.equalTo("nature_id", workNature.getId());
         } else {
             natureId = -1;
             workNatureSpinner.setText(null);
@@ -769,12 +783,12 @@ public class ReportFragment extends BaseFragment implements Api.ApiCallback, Wor
     /**
      * Same rule as filterByNature: anything but a WorkProgress clears the id and the text.
      */
-    private ad<WorkLog> filterByProgress(ad<WorkLog> query) {
+    private RealmQuery<WorkLog> filterByProgress(RealmQuery<WorkLog> query) {
         Object filterObject = workProgressSpinner.getSelection();
         if(filterObject instanceof WorkProgress) {
             WorkProgress workProgress = (WorkProgress) filterObject;
             this.progressId = workProgress.getId();
-            query = query.a("progress_id", workProgress.getId());
+            query = query.equalTo("progress_id", workProgress.getId());
         } else {
             progressId = -1;
             workProgressSpinner.setText(null);
@@ -785,12 +799,12 @@ public class ReportFragment extends BaseFragment implements Api.ApiCallback, Wor
     /**
      * Same rule as filterByNature: anything but a ProjectProgress clears the id and the text.
      */
-    private ad<WorkLog> filterByProjectProgress(ad<WorkLog> query) {
+    private RealmQuery<WorkLog> filterByProjectProgress(RealmQuery<WorkLog> query) {
         Object filterObject = projectStatusSpinner.getSelection();
         if(filterObject instanceof ProjectProgress) {
             ProjectProgress projectProgress = (ProjectProgress) filterObject;
             this.projectStatusId = projectProgress.getId();
-            query = query.a("project_progress_id", projectProgress.getId());
+            query = query.equalTo("project_progress_id", projectProgress.getId());
         } else {
             projectStatusId = -1;
             projectStatusSpinner.setText(null);

@@ -12,7 +12,7 @@ import com.doit.salesky.R;
 import doit.com.salesky.api.Model.WorkLog;
 import doit.com.salesky.utils.DateUtils;
 
-import io.realm.ae;
+import io.realm.RealmResults;
 
 import java.util.List;
 
@@ -24,11 +24,11 @@ public class WorkLogAdapter extends RecyclerView.Adapter<WorkLogAdapter.ViewHold
     /**
      * Every size and position lookup reads from this list.
      */
-    ae<WorkLog> workLogs;
+    RealmResults<WorkLog> workLogs;
 
     private OnItemClickListener itemClickListener;
 
-    public WorkLogAdapter(ae<WorkLog> workLogs) {
+    public WorkLogAdapter(RealmResults<WorkLog> workLogs) {
         this.workLogs = workLogs;
     }
 
@@ -109,7 +109,7 @@ public class WorkLogAdapter extends RecyclerView.Adapter<WorkLogAdapter.ViewHold
     /**
      * Replaces the list and rebinds every row, which also refreshes the position tags.
      */
-    public void setWorkLogs(ae<WorkLog> workLogs) {
+    public void setWorkLogs(RealmResults<WorkLog> workLogs) {
         this.workLogs = workLogs;
         notifyDataSetChanged();
     }
