@@ -61,6 +61,7 @@ public class SalesServer {
         routes();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::exchange);
+        http.createContext("/files/", this::file);
         http.start();
     }
 
@@ -100,8 +101,10 @@ public class SalesServer {
             return answer;
         });
         handlers.put("GET sales-cases", (account, p) -> {
-            List<JsonObject> cases = filter("sales_cases", "company_id", p.get("company_id"));
-            return array(cases.stream().filter(c -> p.get("id") == null || text(c, "id").equals(p.get("id"))));
+            // without a company: the user's own sales cases
+            List<JsonObject> cases = p.get("company_id") == null ? filter("sales_cases", "owner_id", text(account, "user_id"))
+                    : filter("sales_cases", "company_id", p.get("company_id"));
+            return array(cases.stream().filter(c -> p.get("id") == null || text(c, "id").equals(p.get("id"))).map(this::withCompanyName));
         });
         handlers.put("GET customers/viewed", (account, p) -> {
             JsonArray answer = new JsonArray();
@@ -260,13 +263,19 @@ public class SalesServer {
                 JsonObject date = event.getAsJsonObject("date");
                 if ((p.get("to") == null || text(date, "from_time").compareTo(p.get("to")) <= 0)
                         && (p.get("from") == null || text(date, "to_time").compareTo(p.get("from")) >= 0)) {
-                    JsonObject answered = withCompanyName(event);
-                    JsonObject group = find("user_groups", "id", text(event, "group_id"));
-                    answered.add("group_color_code", group == null ? JsonNull.INSTANCE : group.get("color_code"));
-                    answer.add(answered);
+                    answer.add(calendarEvent(event));
                 }
             }
             return answer;
+        });
+        handlers.put("POST calendar-events", (account, p) -> {
+            JsonObject event = calendarFields(object("user_id", account.get("user_id")), p);
+            created("calendar_events", "id", event);
+            return array(java.util.stream.Stream.of(calendarEvent(event)));
+        });
+        handlers.put("PUT calendar-events", (account, p) -> {
+            JsonObject event = found(find("calendar_events", "id", required(p, "id")));
+            return array(java.util.stream.Stream.of(calendarEvent(calendarFields(event, p))));
         });
         handlers.put("DELETE calendar-events", (account, p) -> {
             data.getAsJsonArray("calendar_events").remove(found(find("calendar_events", "id", required(p, "id"))));
@@ -275,6 +284,30 @@ public class SalesServer {
         handlers.put("GET news", (account, p) -> array(filter("news", null, null).stream()
                 .filter(news -> p.get("until") == null || text(news, "start_time").compareTo(p.get("until")) <= 0)
                 .sorted((a, b) -> text(b, "start_time").compareTo(text(a, "start_time")))));
+        handlers.put("GET media-cloud", (account, p) -> {
+            String category = p.containsKey("category_id") ? p.get("category_id") : "0";
+            JsonArray files = new JsonArray();
+            for (JsonObject file : filter("media_files", "category_id", category)) {
+                JsonObject answered = file.deepCopy();
+                answered.add("url", object("thumbnail_path", "", "file_path", baseUrl() + "files/" + text(file, "file")));
+                files.add(answered);
+            }
+            return object("categories", array(filter("media_categories", "parent_id", category).stream()), "files", files);
+        });
+        handlers.put("GET product-info", (account, p) -> p.get("product_id") != null ? found(find("product_info", "id", p.get("product_id")))
+                : p.get("category_id") != null ? array(filter("product_info", "category_id", p.get("category_id")).stream())
+                : data.getAsJsonArray("product_categories"));
+        handlers.put("GET 3d-models", (account, p) -> data.getAsJsonArray("product_3d_machines"));
+    }
+
+    /** The media cloud's file contents, from stubs/server/files, as a file host serves them. */
+    private void file(HttpExchange exchange) throws IOException {
+        java.io.File file = new java.io.File("stubs/server/files", exchange.getRequestURI().getPath().replaceFirst("^/files/", ""));
+        byte[] bytes = file.isFile() ? java.nio.file.Files.readAllBytes(file.toPath()) : new byte[0];
+        exchange.sendResponseHeaders(file.isFile() ? 200 : 404, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
     }
 
     /** The sign-in: the account's login with a new token, or 401. */
@@ -452,6 +485,24 @@ public class SalesServer {
     private String name(String area, String id) {
         JsonObject record = find(area, "id", id);
         return record == null ? "" : text(record, "name");
+    }
+
+    /** A calendar event with its company's name and its group's colour. */
+    private JsonObject calendarEvent(JsonObject event) {
+        JsonObject answered = withCompanyName(event);
+        JsonObject group = find("user_groups", "id", text(event, "group_id"));
+        answered.add("group_color_code", group == null ? JsonNull.INSTANCE : group.get("color_code"));
+        return answered;
+    }
+
+    /** Sets an event's subject, company, group and times from a create or update request. */
+    private static JsonObject calendarFields(JsonObject event, Map<String, String> p) {
+        JsonObject date = object("from_time", required(p, "from_time"), "to_time", required(p, "to_time"));
+        event.addProperty("subject", p.get("subject"));
+        event.addProperty("company_id", number(p, "company_id"));
+        event.addProperty("group_id", number(p, "group_id"));
+        event.add("date", date);
+        return event;
     }
 
     /** A copy of the record with the name of its company_id. */

@@ -30,6 +30,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 
+import doit.com.salesky.api.Model.CalendarEvent;
 import doit.com.salesky.api.Model.Company;
 import doit.com.salesky.api.Model.Contact;
 import doit.com.salesky.api.Model.DeliveryOrderRealm;
@@ -120,7 +121,12 @@ public class Api {
         AGENTSKY_NOTICE_ALL_DELETE("DELETE", "notices/agentsky/all", null, false),
         CALENDAR_GET_EVENTS("GET", "calendar-events", null, false),
         CALENDAR_DELETE("DELETE", "calendar-events", null, false),
-        NEWS_GET("GET", "news", News.class, true);
+        CALENDAR_CREATE("POST", "calendar-events", CalendarEvent.class, false),
+        CALENDAR_UPDATE("PUT", "calendar-events", CalendarEvent.class, false),
+        NEWS_GET("GET", "news", News.class, true),
+        MEDIA_CLOUD_GET("GET", "media-cloud", null, false),
+        PRODUCT_INFO_GET("GET", "product-info", null, false),
+        PRODUCT_3D_GET("GET", "3d-models", null, false);
 
         final String method;
         final String path;
@@ -342,6 +348,25 @@ public class Api {
         send(REQUEST.CALENDAR_DELETE, eventId, callback, "id", String.valueOf(eventId));
     }
 
+    /** A new event of the signed-in user; the answer (the event) is stored. */
+    public static void createCalendarEvent(String subject, long companyId, long groupId, DateTime from, DateTime to,
+                                           ApiCallback callback) {
+        sendCalendarEvent(REQUEST.CALENDAR_CREATE, null, subject, companyId, groupId, from, to, callback);
+    }
+
+    /** Changes the event; the answer (the event) is stored. */
+    public static void updateCalendarEvent(long eventId, String subject, long companyId, long groupId, DateTime from,
+                                           DateTime to, ApiCallback callback) {
+        sendCalendarEvent(REQUEST.CALENDAR_UPDATE, String.valueOf(eventId), subject, companyId, groupId, from, to, callback);
+    }
+
+    private static void sendCalendarEvent(REQUEST request, String eventId, String subject, long companyId, long groupId,
+                                          DateTime from, DateTime to, ApiCallback callback) {
+        send(request, null, callback, "id", eventId, "subject", subject, "company_id", String.valueOf(companyId),
+                "group_id", String.valueOf(groupId), "from_time", from == null ? null : from.toString(DATE_FORMAT),
+                "to_time", to == null ? null : to.toString(DATE_FORMAT));
+    }
+
     /** The news that have started by the given time ("yyyy-MM-dd HH:mm:ss"). */
     public static void getNews(String until, ApiCallback callback) {
         send(REQUEST.NEWS_GET, null, callback, "until", until);
@@ -350,6 +375,23 @@ public class Api {
     /** The query of the news shown now: those started by now. */
     public static String getNewsQuery() {
         return format(new Date());
+    }
+
+    // Media cloud, product information, 3D models
+
+    /** A category's sub-categories and files, {"categories": [...], "files": [...]}; null: the top level. */
+    public static void getMediaCloud(String categoryId, ApiCallback callback) {
+        send(REQUEST.MEDIA_CLOUD_GET, null, callback, "category_id", categoryId);
+    }
+
+    /** The product categories; with a category, its products; with a product, that product and its specs. */
+    public static void getProductInfo(String categoryId, String productId, ApiCallback callback) {
+        send(REQUEST.PRODUCT_INFO_GET, null, callback, "category_id", categoryId, "product_id", productId);
+    }
+
+    /** The machines, each with its 3D models. */
+    public static void getProduct3D(ApiCallback callback) {
+        send(REQUEST.PRODUCT_3D_GET, null, callback);
     }
 
     // Control
