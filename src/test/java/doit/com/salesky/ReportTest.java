@@ -162,15 +162,18 @@ public class ReportTest {
         choose(R.id.sGroupMember, "All");
         assertEquals(all, rows());
 
-        pick(R.id.tcFrom, LocalDate.now().minusDays(7));
-        pick(R.id.tcTo, LocalDate.now());
+        Realm realm = Realm.getDefaultInstance();
+        List<WorkLog> newest = realm.where(WorkLog.class).findAll().sort(BY_VISIT, new Sort[]{Sort.DESCENDING});
+        pick(R.id.tcFrom, new LocalDate(newest.get(2).getVisit_end_date()));
+        pick(R.id.tcTo, new LocalDate(newest.get(0).getVisit_end_date()));
+        realm.close();
         TextviewTimeChooser from = activity.findViewById(R.id.tcFrom);
         TextviewTimeChooser to = activity.findViewById(R.id.tcTo);
-        List<String> lastWeek = expected(q -> q.between("visit_end_date", from.getSelectedDateTime().toDate(),
+        List<String> inRange = expected(q -> q.between("visit_end_date", from.getSelectedDateTime().toDate(),
                 to.getSelectedDateTime().plusDays(1).toDate()), BY_VISIT, Sort.DESCENDING);
-        assertFalse(lastWeek.isEmpty());
-        assertTrue(lastWeek.size() < all.size());
-        assertEquals(lastWeek, rows());
+        assertFalse(inRange.isEmpty());
+        assertTrue(inRange.size() < all.size());
+        assertEquals(inRange, rows());
 
         choose(R.id.sWorkNature, "Visit");
         assertEquals(expected(q -> q.between("visit_end_date", from.getSelectedDateTime().toDate(),
