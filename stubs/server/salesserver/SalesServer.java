@@ -191,8 +191,26 @@ public class SalesServer {
                     "progress_id", number(p, "progress_id"), "project_progress_id", number(p, "project_progress_id"),
                     "work_owner_id", account.get("user_id"), "images", new JsonArray(), "pdfs", new JsonArray(), "videos", new JsonArray());
             JsonArray answer = new JsonArray();
+            if (p.get("work_id") != null) {
+                // an edit: the log keeps its id, owner and files
+                JsonObject old = found(find("worklogs", "work_id", p.get("work_id")));
+                for (String key : new String[]{"work_id", "work_owner_id", "images", "pdfs", "videos"}) {
+                    log.add(key, old.get(key));
+                }
+                data.getAsJsonArray("worklogs").remove(old);
+                data.getAsJsonArray("worklogs").add(log);
+                answer.add(workLog(log, account));
+                return answer;
+            }
             answer.add(workLog(created("worklogs", "work_id", log).get(0).getAsJsonObject(), account));
             return answer;
+        });
+        handlers.put("POST worklogs/files", (account, p) -> {
+            JsonObject log = found(find("worklogs", "work_id", required(p, "work_id")));
+            String name = required(p, "file_name");
+            String area = name.endsWith(".pdf") ? "pdfs" : name.endsWith(".mp4") ? "videos" : "images";
+            log.getAsJsonArray(area).add(object("thumbnail", "", "file_name", name, "size", java.util.Base64.getDecoder().decode(required(p, "data")).length));
+            return workLog(log, account);
         });
         handlers.put("GET worklogs/messages", (account, p) -> data.getAsJsonArray("worklog_messages"));
         handlers.put("GET system-environment", (account, p) -> data.get("system_environment"));
@@ -213,14 +231,18 @@ public class SalesServer {
         handlers.put("GET repair-categories", (account, p) -> data.getAsJsonArray("repair_categories"));
         handlers.put("GET repairs", (account, p) -> {
             if (p.get("id") != null) {
-                return withCompanyName(found(find("repairs", "id", p.get("id"))));
+                return repair(found(find("repairs", "id", p.get("id"))));
             }
             JsonArray answer = new JsonArray();
             for (JsonObject repair : filter("repairs", null, null)) {
-                answer.add(withCompanyName(repair));
+                answer.add(repair(repair));
             }
             return answer;
         });
+        handlers.put("POST repairs", (account, p) -> repair(setRepair(created("repairs", "id",
+                object("create_user", account.get("name"))).get(0).getAsJsonObject(), p)));
+        handlers.put("POST repairs/update", (account, p) -> repair(setRepair(found(find("repairs", "id", required(p, "id"))), p)));
+        handlers.put("GET repairs/messages", (account, p) -> array(filter("repair_messages", "repair_id", required(p, "repair_id")).stream()));
         handlers.put("GET lovs", (account, p) -> {
             JsonElement lovs = data.getAsJsonObject("lovs").get(required(p, "lang"));
             return lovs == null ? new JsonArray() : lovs;
@@ -440,7 +462,7 @@ public class SalesServer {
         }
         JsonArray repairs = new JsonArray();
         for (JsonObject repair : filter("repairs", "company_id", id)) {
-            repairs.add(withCompanyName(repair));
+            repairs.add(repair(repair));
         }
         return object("id", company.get("id"), "companyName", company.get("name"), "taxNumber", company.get("tax_number"),
                 "president", company.get("president"), "capital", company.get("capital"), "industry", company.get("industry_name"),
@@ -479,6 +501,26 @@ public class SalesServer {
         answer.addProperty("progress_name", name("work_progresses", text(log, "progress_id")));
         answer.addProperty("project_progress_name", name("project_progresses", text(log, "project_progress_id")));
         answer.addProperty("work_owner_name", owner == null ? "" : text(owner, "name"));
+        return answer;
+    }
+
+    /** Sets the repair's fields from the request (the company must exist). */
+    private JsonObject setRepair(JsonObject repair, Map<String, String> p) {
+        found(find("companies", "id", required(p, "company_id")));
+        repair.addProperty("company_id", Long.parseLong(p.get("company_id")));
+        repair.addProperty("category_id", p.get("category_id"));
+        repair.addProperty("product_id", number(p, "product_id"));
+        repair.addProperty("product_model", p.containsKey("product_model") ? p.get("product_model") : "");
+        repair.addProperty("status", Long.parseLong(required(p, "status")));
+        repair.addProperty("request_date", p.get("request_date"));
+        repair.addProperty("content", p.containsKey("content") ? p.get("content") : "");
+        return repair;
+    }
+
+    /** A repair with its company's name and its message count. */
+    private JsonObject repair(JsonObject repair) {
+        JsonObject answer = withCompanyName(repair);
+        answer.addProperty("message_count", filter("repair_messages", "repair_id", text(repair, "id")).size());
         return answer;
     }
 

@@ -39,6 +39,7 @@ import doit.com.salesky.api.Model.News;
 import doit.com.salesky.api.Model.Product;
 import doit.com.salesky.api.Model.ProjectProgress;
 import doit.com.salesky.api.Model.Repair;
+import doit.com.salesky.api.Model.RepairMessages;
 import doit.com.salesky.api.Model.RepairProductCategory;
 import doit.com.salesky.api.Model.RepairSkyStatus;
 import doit.com.salesky.api.Model.SystemEnvironment;
@@ -100,6 +101,7 @@ public class Api {
         WORK_LOG_GET_BY_COMPANY_ID("GET", "worklogs", null, false),
         WORK_LOG_CLOUD_GET("GET", "worklogs/search", null, false),
         WORK_LOG_POST("POST", "worklogs", null, false),
+        WORK_LOG_FILE_POST("POST", "worklogs/files", null, false),
         WORK_NATURE_GET("GET", "work-natures", WorkNature.class, true),
         WORK_LOG_MESSAGES_GET("GET", "worklogs/messages", WorkLogMessages.class, true),
         WORK_LOG_SETTINGS_GET("GET", "system-environment", SystemEnvironment.class, true),
@@ -111,6 +113,9 @@ public class Api {
         REPAIR_SKY_STATUS_GET("GET", "repair-statuses", RepairSkyStatus.class, true),
         REPAIR_INFO_GET("GET", "repair-categories", RepairProductCategory.class, true),
         REPAIR_GET("GET", "repairs", Repair.class, false),
+        REPAIR_CREATE("POST", "repairs", Repair.class, false),
+        REPAIR_UPDATE("POST", "repairs/update", Repair.class, false),
+        REPAIR_MESSAGES_GET("GET", "repairs/messages", RepairMessages.class, true),
         LOV_GET("GET", "lovs", null, false),
         SALESKY_TODAY_NOTICE_GET("GET", "notices/today", null, false),
         SALESKY_NOTICE_GET("GET", "notices/salesky", null, false),
@@ -230,9 +235,10 @@ public class Api {
         send(REQUEST.WORK_LOG_CLOUD_GET, src, callback, "start", start, "end", end);
     }
 
+    /** Creates a work log, or with a work id updates that one. */
     public static void postWorkLog(long companyId, long factoryId, long contactId, long natureId, String content,
                                    List<Long> modelIds, long workProgressId, long projectStatusId,
-                                   Date visitStart, Date visitEnd, Date nextStart, Date nextEnd,
+                                   Date visitStart, Date visitEnd, Date nextStart, Date nextEnd, Long workId,
                                    ApiCallback callback) {
         StringBuilder models = new StringBuilder();
         for (Long modelId : modelIds) {
@@ -244,7 +250,13 @@ public class Api {
                 "progress_id", String.valueOf(workProgressId),
                 "project_progress_id", String.valueOf(projectStatusId),
                 "visit_start_date", format(visitStart), "visit_end_date", format(visitEnd),
-                "next_start_date", format(nextStart), "next_end_date", format(nextEnd));
+                "next_start_date", format(nextStart), "next_end_date", format(nextEnd),
+                "work_id", workId == null ? null : String.valueOf(workId));
+    }
+
+    /** Adds a file (its bytes in Base64) to the work log's images, pdfs or videos. */
+    public static void postWorkLogFile(String workId, String fileName, String base64, ApiCallback callback) {
+        send(REQUEST.WORK_LOG_FILE_POST, null, callback, "work_id", workId, "file_name", fileName, "data", base64);
     }
 
     public static void getWorkNatures(ApiCallback callback) {
@@ -309,6 +321,20 @@ public class Api {
     /** One repair; the answer is that repair as one JSON object. */
     public static void getRepair(String repairId, ApiCallback callback) {
         send(REQUEST.REPAIR_GET, null, callback, "id", repairId);
+    }
+
+    /** A new repair (repairId null) or the repair's new fields; the answer is the stored repair. */
+    public static void saveRepair(Long repairId, long companyId, String categoryId, long productId, String productModel,
+                                  long status, Date requestDate, String content, ApiCallback callback) {
+        send(repairId == null ? REQUEST.REPAIR_CREATE : REQUEST.REPAIR_UPDATE, null, callback,
+                "id", repairId == null ? null : String.valueOf(repairId), "company_id", String.valueOf(companyId),
+                "category_id", categoryId, "product_id", String.valueOf(productId), "product_model", productModel,
+                "status", String.valueOf(status), "request_date", format(requestDate), "content", content);
+    }
+
+    /** The messages of one repair. */
+    public static void getRepairMessages(long repairId, ApiCallback callback) {
+        send(REQUEST.REPAIR_MESSAGES_GET, null, callback, "repair_id", String.valueOf(repairId));
     }
 
     // Menu, notices, calendar, news
