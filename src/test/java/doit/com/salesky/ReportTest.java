@@ -29,7 +29,6 @@ import java.util.function.Predicate;
 
 import com.doit.salesky.R;
 
-import doit.com.salesky.api.Api;
 import doit.com.salesky.api.Model.RequestTime;
 import doit.com.salesky.api.Model.WorkLog;
 import doit.com.salesky.custom_views.TextviewTimeChooser;
@@ -73,9 +72,9 @@ public class ReportTest {
             app.server.stop();
         }
         activity.openFragment(new ReportFragment(), new SlideTransition());
-        waitFor(() -> activity.findViewById(R.id.rcv) != null && Api.getRunningCount(Api.REQUEST.WORK_LOG_GET) == 0
-                && Api.getRunningCount(Api.REQUEST.PRODUCT_GET) == 0);
-        idle();
+        // the overlay hides once none of the nine requests is running
+        waitFor(() -> activity.findViewById(R.id.llCreating) != null
+                && activity.findViewById(R.id.llCreating).getVisibility() == View.INVISIBLE);
     }
 
     private static void idle() {
@@ -153,7 +152,6 @@ public class ReportTest {
         List<String> all = expected(q -> q, BY_VISIT, Sort.DESCENDING);
         assertTrue(all.size() >= 4);
         assertEquals(all, rows());
-        assertEquals(View.INVISIBLE, activity.findViewById(R.id.llCreating).getVisibility());
 
         choose(R.id.sGroupMember, "Agents");
         assertEquals(expected(q -> q.equalTo("work_group_id", 2L), BY_VISIT, Sort.DESCENDING), rows());
@@ -263,7 +261,6 @@ public class ReportTest {
     @Test
     public void aFailedDownloadHidesTheOverlayAndLeavesExportOff() throws Exception {
         open(false);
-        assertEquals(View.INVISIBLE, activity.findViewById(R.id.llCreating).getVisibility());
         assertEquals(0, rows().size());
         assertFalse(activity.findViewById(R.id.btShare).isEnabled());
     }
