@@ -11,12 +11,12 @@ import com.doit.salesky.R;
 import doit.com.salesky.api.Model.CompanyForCi;
 
 import io.realm.OrderedRealmCollection;
-import io.realm.t;
+import io.realm.RealmBaseAdapter;
 
 /**
  * Adapter for company rows of the 'Customer info' section
  */
-public class CompanyCiAdapter extends t<CompanyForCi> implements ListAdapter {
+public class CompanyCiAdapter extends RealmBaseAdapter<CompanyForCi> implements ListAdapter {
 
     public CompanyCiAdapter(OrderedRealmCollection<CompanyForCi> data) {
         super(data);
@@ -55,7 +55,7 @@ public class CompanyCiAdapter extends t<CompanyForCi> implements ListAdapter {
             row.setBackgroundResource(R.drawable.fragment_customer_info_row_background_single);
         }
 
-        CompanyForCi customer = b_3.get(position);
+        CompanyForCi customer = adapterData.get(position);
         // A missing name, phone, address or tax number shows the literal text "NULL". Only a
         // missing industry is left empty. Every field is still overwritten on reuse.
         holder.companyNameView.setText(customer.getName() == null ? "NULL" : customer.getName());

@@ -11,12 +11,12 @@ import com.doit.salesky.R;
 import doit.com.salesky.api.Model.CompanyForViewedCi;
 
 import io.realm.OrderedRealmCollection;
-import io.realm.t;
+import io.realm.RealmBaseAdapter;
 
 /**
  * Adapter for 'Views' tab from 'Customer info' section
  */
-public class CompanyViewedCiAdapter extends t<CompanyForViewedCi> implements ListAdapter {
+public class CompanyViewedCiAdapter extends RealmBaseAdapter<CompanyForViewedCi> implements ListAdapter {
 
     public CompanyViewedCiAdapter(OrderedRealmCollection<CompanyForViewedCi> data) {
         super(data);
@@ -54,8 +54,8 @@ public class CompanyViewedCiAdapter extends t<CompanyForViewedCi> implements Lis
             row.setBackgroundResource(R.drawable.fragment_customer_info_row_background_single);
         }
 
-        CompanyForViewedCi customer = b_3.get(position);
-        holder.companyNameView.setText(customer.getCompanyId() == null ? "NULL" : customer.getCompanyName());
+        CompanyForViewedCi customer = adapterData.get(position);
+        holder.companyNameView.setText(customer.getCompanyName() == null ? "NULL" : customer.getCompanyName());
         // A missing phone, address or tax number shows the literal "NULL". A missing industry
         // shows empty. Each field is overwritten on every bind.
         holder.phoneView.setText(customer.getTel() == null ? "NULL" : customer.getTel());

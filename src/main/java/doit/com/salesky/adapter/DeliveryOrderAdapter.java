@@ -12,12 +12,12 @@ import doit.com.salesky.api.Model.DeliveryOrderRealm;
 import doit.com.salesky.utils.DateUtils;
 
 import io.realm.OrderedRealmCollection;
-import io.realm.t;
+import io.realm.RealmBaseAdapter;
 
 /**
  * Adapter for shipping record rows of the customer info section.
  */
-public class DeliveryOrderAdapter extends t<DeliveryOrderRealm> implements ListAdapter {
+public class DeliveryOrderAdapter extends RealmBaseAdapter<DeliveryOrderRealm> implements ListAdapter {
 
     public DeliveryOrderAdapter(OrderedRealmCollection<DeliveryOrderRealm> data) {
         super(data);
@@ -57,7 +57,7 @@ public class DeliveryOrderAdapter extends t<DeliveryOrderRealm> implements ListA
             row.setBackgroundResource(R.drawable.fragment_customer_info_row_background_single);
         }
 
-        DeliveryOrderRealm deliveryOrder = b_3.get(position);
+        DeliveryOrderRealm deliveryOrder = adapterData.get(position);
 
         // The delivery number goes through String.valueOf, which would print "null" for a null
         // value. The check shows empty text instead.
@@ -66,7 +66,7 @@ public class DeliveryOrderAdapter extends t<DeliveryOrderRealm> implements ListA
         holder.serialNumberView.setText(deliveryOrder.getSerialNumber() == null ? "" : deliveryOrder.getSerialNumber());
         // The stored date must match "yyyy-MM-dd HH:mm:ss". It is shown as "yyyy/MM/dd", so the
         // time part is dropped from the row.
-        String output = deliveryOrder.getDeliveryDate() == null ? "" : DateUtils.formatDate(deliveryOrder.getDeliveryDate(), "yyyy-MM-dd HH:mm:ss", "yyyy/MM/dd");
+        String output = deliveryOrder.getDeliveryDate() == null ? "" : DateUtils.convertDateFormat(deliveryOrder.getDeliveryDate(), "yyyy-MM-dd HH:mm:ss", "yyyy/MM/dd");
         holder.shippingDateView.setText(output);
         holder.guaranteeView.setText(null);
 

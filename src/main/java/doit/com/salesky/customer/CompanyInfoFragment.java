@@ -74,11 +74,11 @@ public class CompanyInfoFragment extends BaseFragment {
     public void exportPdf() {
         showProgress();
 
-        new CustomerInfoPdfTask(this.l(), companyInfo, new CustomerInfoPdfTask.PdfCallback() {
+        new CustomerInfoPdfTask(this.getContext(), companyInfo, new CustomerInfoPdfTask.PdfCallback() {
             @Override
             public void onSuccess(File pdf) {
-                Intent detailIntent = ActivityPreviewPdfs.newIntent(l(), pdf, true);
-                a(detailIntent);
+                Intent detailIntent = ActivityPreviewPdfs.newIntent(getContext(), pdf, true);
+                startActivity(detailIntent);
                 hideProgress();
             }
 
@@ -91,7 +91,7 @@ public class CompanyInfoFragment extends BaseFragment {
 
     /**
      * Every null value is shown as an empty string. Only the street of the address is shown, and
-     * getAddress() itself must not be null. Needs the views assigned in a(LayoutInflater, ...).
+     * getAddress() itself must not be null. Needs the views assigned in onCreateView.
      */
     private void bindCompanyInfo(CompanyInfo i) {
         companyNameLabel.setText(Translation.getTranslation(Translation.Key.Company_Name_22));
@@ -136,7 +136,7 @@ public class CompanyInfoFragment extends BaseFragment {
         notesLabel.setText(Translation.getTranslation(Translation.Key.Notes_68));
         notesValue.setText(i.getNotes() == null ? "" : i.getNotes());
 
-        // Only the two phone values get the copy listener in a(LayoutInflater, ...), so only they
+        // Only the two phone values get the copy listener in onCreateView, so only they
         // are marked clickable.
         ViewHelper.markClickable(phone1Value);
         ViewHelper.markClickable(phone2Value);
@@ -151,15 +151,15 @@ public class CompanyInfoFragment extends BaseFragment {
         public void onClick(View v) {
             if (v.getId() == R.id.btMap) {
                 // Uses the text currently shown, which is the street or an empty string.
-                Intent intent = ActivityGoogleMap.newIntent(l(), addressValue.getText().toString());
-                a(intent);
+                Intent intent = ActivityGoogleMap.newIntent(getContext(), addressValue.getText().toString());
+                startActivity(intent);
             }
         }
     };
 
     private void showProgress() {
         // A new dialog is created on each call, and the field keeps only the latest one.
-        progressDialog = new ProgressDialog(m());
+        progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage("Creating PDF ...");
         progressDialog.show();
     }
@@ -178,7 +178,7 @@ public class CompanyInfoFragment extends BaseFragment {
     private View.OnClickListener copyClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            ClipboardHelper c = new ClipboardHelper(l());
+            ClipboardHelper c = new ClipboardHelper(getContext());
             // The cast holds because this listener is only set on TextViews.
             c.copy(((TextView) v).getText().toString());
         }
@@ -187,17 +187,17 @@ public class CompanyInfoFragment extends BaseFragment {
     // Lifecycle
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public String getTitle() {
+    public String getFragmentTag() {
         return TAG;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // With a null parent, the root element's layout_ attributes are not resolved against a
         // container.
         View rootView = inflater.inflate(R.layout.fragment_customer_info_profile, null);
@@ -240,10 +240,10 @@ public class CompanyInfoFragment extends BaseFragment {
     }
 
     @Override
-    public void u() {
-        // Binds the data before calling super. The views are assigned in a(LayoutInflater, ...),
+    public void onResume() {
+        // Binds the data before calling super. The views are assigned in onCreateView,
         // which must already have run.
         bindCompanyInfo(companyInfo);
-        super.u();
+        super.onResume();
     }
 }

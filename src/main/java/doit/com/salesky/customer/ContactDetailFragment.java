@@ -69,13 +69,13 @@ public class ContactDetailFragment extends BaseFragment implements View.OnClickL
         public void onClick(View v) {
             TextView tv = (TextView)v;
 
-            ClipboardHelper clipboardHelper = new ClipboardHelper(l());
-            clipboardHelper.copyText(tv.getText().toString());
+            ClipboardHelper clipboardHelper = new ClipboardHelper(getContext());
+            clipboardHelper.copy(tv.getText().toString());
         }
     };
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View parentView = inflater.inflate(R.layout.fragment_customer_info_contact_detail, container, false);
 
@@ -99,10 +99,10 @@ public class ContactDetailFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void u() {
+    public void onResume() {
         fillContactValues();
 
-        super.u();
+        super.onResume();
     }
 
     /**
@@ -112,18 +112,18 @@ public class ContactDetailFragment extends BaseFragment implements View.OnClickL
     private void fillContactValues() {
 
         Contact contact = this.contact;
-        ((TextView) t().findViewById(R.id.tvNameValue)).setText(contact.getName() == null ? "" : contact.getName());
-        ((TextView) t().findViewById(R.id.tvJobTitleValue)).setText(contact.getJob_title() == null ? "" : contact.getJob_title());
-        ((TextView) t().findViewById(R.id.tvDepartmentValue)).setText(contact.getDepartment() == null ? "" : contact.getDepartment());
-        ((TextView) t().findViewById(R.id.tvStatusValue)).setText(contact.getStatus() == null ? "" : contact.getStatus());
-        ((TextView) t().findViewById(R.id.tvPhoneValue)).setText(contact.getWork_phone() == null ? "" : contact.getWork_phone());
-        ((TextView) t().findViewById(R.id.tvMobileValue)).setText(contact.getCell_phone() == null ? "" : contact.getCell_phone());
-        ((TextView) t().findViewById(R.id.tvEmailValue)).setText(contact.getEmail() == null ? "" : contact.getEmail());
-        ((TextView) t().findViewById(R.id.tvNotesValue)).setText(contact.getNotes() == null ? "" : contact.getNotes());
+        ((TextView) getView().findViewById(R.id.tvNameValue)).setText(contact.getName() == null ? "" : contact.getName());
+        ((TextView) getView().findViewById(R.id.tvJobTitleValue)).setText(contact.getJob_title() == null ? "" : contact.getJob_title());
+        ((TextView) getView().findViewById(R.id.tvDepartmentValue)).setText(contact.getDepartment() == null ? "" : contact.getDepartment());
+        ((TextView) getView().findViewById(R.id.tvStatusValue)).setText(contact.getStatus() == null ? "" : contact.getStatus());
+        ((TextView) getView().findViewById(R.id.tvPhoneValue)).setText(contact.getWork_phone() == null ? "" : contact.getWork_phone());
+        ((TextView) getView().findViewById(R.id.tvMobileValue)).setText(contact.getCell_phone() == null ? "" : contact.getCell_phone());
+        ((TextView) getView().findViewById(R.id.tvEmailValue)).setText(contact.getEmail() == null ? "" : contact.getEmail());
+        ((TextView) getView().findViewById(R.id.tvNotesValue)).setText(contact.getNotes() == null ? "" : contact.getNotes());
 
         // Only phone and mobile get link styling, matching the two views that copy on tap.
-        ViewHelper.styleAsLink(phoneValueView);
-        ViewHelper.styleAsLink(mobileValueView);
+        ViewHelper.markClickable(phoneValueView);
+        ViewHelper.markClickable(mobileValueView);
 
     }
 
@@ -155,10 +155,10 @@ public class ContactDetailFragment extends BaseFragment implements View.OnClickL
             // dismiss it.
             showProgress();
 
-            new ContactPdfTask(l(), contact, new ContactPdfTask.ContactPdfListener() {
+            new ContactPdfTask(getContext(), contact, new ContactPdfTask.ContactPdfListener() {
                 @Override
                 public void onSuccess(File file) {
-                    a(ActivityPreviewPdfs.createIntent(l(), file, true));
+                    startActivity(ActivityPreviewPdfs.newIntent(getContext(), file, true));
                     dismissProgress();
                 }
 
@@ -171,7 +171,7 @@ public class ContactDetailFragment extends BaseFragment implements View.OnClickL
     }
 
     private void showProgress() {
-        progressDialog = new ProgressDialog(m());
+        progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage("Creating PDF ...");
         progressDialog.show();
     }

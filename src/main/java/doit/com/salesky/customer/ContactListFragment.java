@@ -88,7 +88,7 @@ public class ContactListFragment extends BaseFragment
         jobTitles = new ArrayList<>();
         jobTitles.addAll(collectJobTitles(contacts));
         jobTitleAdapter = new ArrayAdapter<>(
-                l(), R.layout.fragment_worklog_listview_header_spinner_selection, R.id.textview, jobTitles
+                getContext(), R.layout.fragment_worklog_listview_header_spinner_selection, R.id.textview, jobTitles
         );
 
         jobTitleAdapter.setDropDownViewResource(
@@ -98,7 +98,7 @@ public class ContactListFragment extends BaseFragment
         departments = new ArrayList<>();
         departments.addAll(collectDepartments(contacts));
         departmentAdapter = new ArrayAdapter<>(
-                l(), R.layout.fragment_worklog_listview_header_spinner_selection, R.id.textview, departments
+                getContext(), R.layout.fragment_worklog_listview_header_spinner_selection, R.id.textview, departments
         );
 
         departmentAdapter.setDropDownViewResource(
@@ -154,7 +154,7 @@ public class ContactListFragment extends BaseFragment
 
         sortSpinner.setAdapter(
                 new SortSpinnerAdapter(
-                        l(), R.layout.fragment_customer_info_listview_header_spinner_row, R.id.textview, sortOptions
+                        getContext(), R.layout.fragment_customer_info_listview_header_spinner_row, R.id.textview, sortOptions
                 )
         );
 
@@ -302,11 +302,11 @@ public class ContactListFragment extends BaseFragment
 
     private void openContact(Contact contact) {
         ContactDetailFragment fragment = ContactDetailFragment.newInstance(contact);
-        showFragment(fragment, true, new SlideTransition());
+        pushFragment(fragment, true, new SlideTransition());
     }
 
     @Override
-    public String getTitle() {
+    public String getFragmentTag() {
         return TAG;
     }
 
@@ -317,7 +317,7 @@ public class ContactListFragment extends BaseFragment
     // Lifecycle
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_customer_info_contact, container, false);
         initData();
         bindViews(rootView);

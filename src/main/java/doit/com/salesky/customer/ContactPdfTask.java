@@ -18,8 +18,6 @@ import com.itextpdf.text.pdf.PdfWriter;
 import doit.com.salesky.Translation;
 import doit.com.salesky.api.Model.Contact;
 
-import io.realm.Realm;
-
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -31,7 +29,7 @@ import java.io.IOException;
  */
 public class ContactPdfTask extends AsyncTask<Void, Void, File> {
 
-    long contactId;
+    Contact contact;
     ContactPdfListener listener;
 
     public final String relativeDirectory = "/SaleSky/Contact/Pdfs";
@@ -57,22 +55,17 @@ public class ContactPdfTask extends AsyncTask<Void, Void, File> {
 
     public ContactPdfTask(Context context, Contact contact, ContactPdfListener listener) {
         this.listener = listener;
-        // Only the id is kept because Realm objects belong to the thread that loaded them. The
-        // contact is read again from a fresh realm on the worker thread.
-        this.contactId = contact.getId();
+        // The contact comes from the company info answer, a plain object that no realm holds, so
+        // the worker thread reads it as it is.
+        this.contact = contact;
         // Constructing the task starts it. An AsyncTask runs only once, so this instance cannot be
         // executed again.
         execute();
     }
 
     protected File createPdf(Void... params) {
-        Realm realm = Realm.getDefaultInstance();
         initStyles();
-        File pdf = writePdf(Contact.getContactById(realm, contactId));
-        // The realm is closed only after writePdf, because the managed contact it reads becomes
-        // unusable once its realm is closed.
-        realm.close();
-        return pdf;
+        return writePdf(contact);
     }
 
     protected void notifyResult(File pdf) {

@@ -34,7 +34,7 @@ import java.util.List;
  * Loads a company's info, then its delivery orders, then its sales cases. Each request is sent
  * from the previous one's success, and the six tabs are built only after the last one.
  */
-public class CustomerDetailFragment extends BaseFragment implements ViewPager.f, View.OnClickListener, Api.ApiCallback {
+public class CustomerDetailFragment extends BaseFragment implements ViewPager.OnPageChangeListener, View.OnClickListener, Api.ApiCallback {
     private static final String TAG = "doit.com.salesky.b.b";
     private SlidingTabLayout tabLayout;
     private String[] tabTitles;
@@ -89,14 +89,14 @@ public class CustomerDetailFragment extends BaseFragment implements ViewPager.f,
             fragments.add(ProductCompareFragment.newInstance(String.valueOf(companyId), this.salesCases));
         }
 
-        pagerAdapter = new TabPagerAdapter(p(), tabTitles, fragments);
+        pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), tabTitles, fragments);
     }
 
     private void setupActionBar() {
-        ((MainActivity) m()).resetToolbar();
+        ((MainActivity) getActivity()).resetToolbar();
         // set toolbar title
-        ((MainActivity) m()).setToolbarTitle(Translation.getTranslation(Translation.Key.Customer_Info_73));
-        ((MainActivity) m()).showBackButton(true, Translation.getTranslation(Translation.Key.Search_78));
+        ((MainActivity) getActivity()).setToolbarTitle(Translation.getTranslation(Translation.Key.Customer_Info_73));
+        ((MainActivity) getActivity()).showBackButton(true, Translation.getTranslation(Translation.Key.Search_78));
     }
 
     /**
@@ -116,7 +116,7 @@ public class CustomerDetailFragment extends BaseFragment implements ViewPager.f,
 
     // override methods
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                    Bundle savedInstanceState) {
 
         View activityView = inflater.inflate(R.layout.fragment_customer_detail, container, false);
@@ -129,8 +129,7 @@ public class CustomerDetailFragment extends BaseFragment implements ViewPager.f,
         shareButton = (ImageButton) activityView.findViewById(R.id.btnShare);
         addButton = (ImageButton) activityView.findViewById(R.id.btnAdd);
 
-        // Hiding share button
-        shareButton.setVisibility(View.INVISIBLE);
+        shareButton.setOnClickListener(this);
         addButton.setOnClickListener(this);
 
         // This runs before any adapter is set, when getCurrentItem is 0, so Add starts hidden.
@@ -143,9 +142,9 @@ public class CustomerDetailFragment extends BaseFragment implements ViewPager.f,
 
     // life cycle
     @Override
-    public void u() {
+    public void onResume() {
         setupActionBar();
-        super.u();
+        super.onResume();
     }
 
     @Override
@@ -154,17 +153,17 @@ public class CustomerDetailFragment extends BaseFragment implements ViewPager.f,
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         updateAddButtonVisibility();
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
@@ -186,7 +185,7 @@ public class CustomerDetailFragment extends BaseFragment implements ViewPager.f,
                     fragment.showNewRepairDialog();
                 } else if (viewPager.getCurrentItem() == 2) {
                     WorkLogFragment workLogFragment = (WorkLogFragment) fragments.get(2);
-                    workLogFragment.addWorkLog();
+                    workLogFragment.onAddWorkLogClick();
                 }
             }
             break;
@@ -199,40 +198,40 @@ public class CustomerDetailFragment extends BaseFragment implements ViewPager.f,
     public void onSuccess(Object tag, Api.REQUEST request, String response) {
         if (request.equals(Api.REQUEST.COMPANYINFO_BY_COMPANYID_GET)) {
             // Only the first company in the response is used. An empty list throws on get(0).
-            List<CompanyInfo> array = AppUtils.getGson().a(response, new com.google.gson.b.a_2<List<CompanyInfo>>() {
-            }.b());
+            List<CompanyInfo> array = AppUtils.getGson().fromJson(response, new com.google.gson.reflect.TypeToken<List<CompanyInfo>>() {
+            }.getType());
 
             companyInfo = array.get(0);
             Api.getDeliveryOrders(String.valueOf(companyId), this);
         } else if (request.equals(Api.REQUEST.DELIVERY_ORDER_GET)) {
-            deliveryOrders = AppUtils.getGson().a(response, new com.google.gson.b.a_2<List<DeliveryOrderRealm>>() {
-            }.b());
+            deliveryOrders = AppUtils.getGson().fromJson(response, new com.google.gson.reflect.TypeToken<List<DeliveryOrderRealm>>() {
+            }.getType());
             Api.getSalesCaseData(null, String.valueOf(companyId), null, this);
         } else if (request.equals(Api.REQUEST.SALES_CASE_DATA_GET)) {
-            salesCases = AppUtils.getGson().a(response, new com.google.gson.b.a_2<List<SalesCase>>() {
-            }.b());
+            salesCases = AppUtils.getGson().fromJson(response, new com.google.gson.reflect.TypeToken<List<SalesCase>>() {
+            }.getType());
             // The pager gets its adapter only here, so it stays empty until all three responses
             // have arrived.
             setupTabs();
 
             viewPager.setAdapter(pagerAdapter);
-            viewPager.a(this);
+            viewPager.addOnPageChangeListener(this);
             tabLayout.setViewPager(viewPager);
 
             // update font style.
             int tabCount = tabLayout.getTabCount();
             for (int i = 0; i < tabCount; i++) {
-                tabLayout.c(i).setTypeface(Typeface.create("sans-serif-light", Typeface.NORMAL));
+                tabLayout.getTitleView(i).setTypeface(Typeface.create("sans-serif-light", Typeface.NORMAL));
             }
         }
     }
 
     @Override
     public void onError(Object tag, Api.REQUEST request, Api.Error error) {
-        // NO_RESULTS is handled as an empty success so the chain still moves on to the next
+        // NO_RESULTS is handled as an empty list so the chain still moves on to the next
         // request.
         if (error == Api.Error.NO_RESULTS) {
-            onSuccess(tag, request, "");
+            onSuccess(tag, request, "[]");
         } else {
             // Any other error resends the same request at once. There is no retry count, so the
             // chain advances only when that request finally succeeds.

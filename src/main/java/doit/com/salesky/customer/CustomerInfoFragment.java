@@ -26,8 +26,8 @@ import doit.com.salesky.api.Model.CompanyForViewedCi;
 import doit.com.salesky.api.Model.RequestTime;
 import doit.com.salesky.utils.transition.SlideTransition;
 
-import io.realm.ae;
-import io.realm.r;
+import io.realm.Realm;
+import io.realm.RealmResults;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -37,15 +37,15 @@ import org.json.JSONObject;
  * Lists companies. It first shows the viewed customers stored in Realm, then, after a search, the
  * matching companies. currentRequest records which list onItemClick is indexing.
  */
-public class CustomerInfoFragment extends BaseFragment implements SwipeRefreshLayout.b, AdapterView.OnItemClickListener, Api.ApiCallback {
+public class CustomerInfoFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, AdapterView.OnItemClickListener, Api.ApiCallback {
     private ListView listView;
     private SwipeRefreshLayout refreshLayout;
     private CompanyViewedCiAdapter viewedAdapter;
     private CompanyCiAdapter companyAdapter;
     private EditText keywordInput;
     // Realm data source
-    private ae<CompanyForViewedCi> viewedCustomers;
-    private ae<CompanyForCi> companies;
+    private RealmResults<CompanyForViewedCi> viewedCustomers;
+    private RealmResults<CompanyForCi> companies;
     /**
      * Only saveCompanies changes this, setting it to the search request. Nothing in this class
      * sets it back to the viewed list.
@@ -57,21 +57,21 @@ public class CustomerInfoFragment extends BaseFragment implements SwipeRefreshLa
     private long lastClickTime = 0;
 
     private void setupToolbar() {
-        ((MainActivity) m()).resetToolbar();
+        ((MainActivity) getActivity()).resetToolbar();
         // set toolbar title
-        ((MainActivity) m()).setToolbarTitle(Translation.getTranslation(Translation.Key.Customer_Info_73));
-        ((MainActivity) m()).showMenuButton(true);
+        ((MainActivity) getActivity()).setToolbarTitle(Translation.getTranslation(Translation.Key.Customer_Info_73));
+        ((MainActivity) getActivity()).showMenuButton(true);
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The viewed customers request is sent here, before the view is created.
         Api.getViewedCustomerInfo(this);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                    Bundle savedInstanceState) {
 
         View activityView = inflater.inflate(R.layout.fragment_customer_info, container, false);
@@ -107,21 +107,21 @@ public class CustomerInfoFragment extends BaseFragment implements SwipeRefreshLa
         });
 
         // viewed customer
-        viewedCustomers = realm.b(CompanyForViewedCi.class).b();
+        viewedCustomers = realm.where(CompanyForViewedCi.class).findAll();
         viewedAdapter = new CompanyViewedCiAdapter(viewedCustomers);
         listView.setAdapter(viewedAdapter);
         listView.setOnItemClickListener(this);
         refreshLayout.setOnRefreshListener(this);
-        // The spinner stays on until a response arrives, an error occurs, or u() clears it.
+        // The spinner stays on until a response arrives, an error occurs, or onResume() clears it.
         refreshLayout.setRefreshing(true);
 
         return activityView;
     }
 
     @Override
-    public void u() {
+    public void onResume() {
         setupToolbar();
-        super.u();
+        super.onResume();
         refreshLayout.setRefreshing(false);
     }
 
@@ -145,11 +145,11 @@ public class CustomerInfoFragment extends BaseFragment implements SwipeRefreshLa
      * in the completion callback.
      */
     public void saveViewedCustomers(final String json) {
-        this.realm.a(new r.a_2() {
+        this.realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
-            public void execute(r realm) {
+            public void execute(Realm realm) {
                 // Delete all old data before write new data.
-                realm.b(CompanyForViewedCi.class).b().e();
+                realm.where(CompanyForViewedCi.class).findAll().deleteAllFromRealm();
 
                 // save json result to company realm objects.
                 try {
@@ -163,7 +163,7 @@ public class CustomerInfoFragment extends BaseFragment implements SwipeRefreshLa
 
                         // company_id must parse as a long. A NumberFormatException is not caught
                         // by the JSONException handler below.
-                        CompanyForViewedCi company = realm.a(CompanyForViewedCi.class,
+                        CompanyForViewedCi company = realm.createObject(CompanyForViewedCi.class,
                                 Long.parseLong(object.get("company_id").toString()));
 
                         // A missing key makes get throw JSONException and ends the loop. A JSON
@@ -179,9 +179,9 @@ public class CustomerInfoFragment extends BaseFragment implements SwipeRefreshLa
                     e.printStackTrace();
                 }
             }
-        }, new r.a_2.b() {
+        }, new Realm.Transaction.OnSuccess() {
             @Override
-            public void a() {
+            public void onSuccess() {
                 viewedAdapter.notifyDataSetChanged();
             }
         });
@@ -194,11 +194,11 @@ public class CustomerInfoFragment extends BaseFragment implements SwipeRefreshLa
      * On completion it switches the list to those results.
      */
     public void saveCompanies(final String json) {
-        this.realm.a(new r.a_2() {
+        this.realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
-            public void execute(r realm) {
+            public void execute(Realm realm) {
                 // Delete all old data before write new data.
-                realm.b(CompanyForCi.class).b().e();
+                realm.where(CompanyForCi.class).findAll().deleteAllFromRealm();
 
                 Log.i("FragmentCustomerInfo", json);
 
@@ -209,7 +209,7 @@ public class CustomerInfoFragment extends BaseFragment implements SwipeRefreshLa
                     for (int i = 0; i < array.length(); i++) {
                         JSONObject object = array.getJSONObject(i);
 
-                        CompanyForCi company = realm.a(CompanyForCi.class,
+                        CompanyForCi company = realm.createObject(CompanyForCi.class,
                                 Long.parseLong(object.get("company_id").toString()));
 
                         company.setName(object.get("company_name").toString());
@@ -222,12 +222,12 @@ public class CustomerInfoFragment extends BaseFragment implements SwipeRefreshLa
                     e.printStackTrace();
                 }
             }
-        }, new r.a_2.b() {
+        }, new Realm.Transaction.OnSuccess() {
             @Override
-            public void a() {
+            public void onSuccess() {
                 // The query runs again after the write so the new adapter reads the rows just
                 // stored.
-                companies = realm.b(CompanyForCi.class).b();
+                companies = realm.where(CompanyForCi.class).findAll();
                 showCompanies(companies);
 
                 // From here on, item clicks index into companies instead of viewedCustomers.
@@ -237,7 +237,7 @@ public class CustomerInfoFragment extends BaseFragment implements SwipeRefreshLa
         });
     }
 
-    public void showCompanies(ae<CompanyForCi> companies) {
+    public void showCompanies(RealmResults<CompanyForCi> companies) {
         // Each call builds a new adapter and replaces the one currently on the list.
         companyAdapter = new CompanyCiAdapter(companies);
 
@@ -282,13 +282,13 @@ public class CustomerInfoFragment extends BaseFragment implements SwipeRefreshLa
     private void openCompany(CompanyForCi ci) {
         CustomerDetailFragment detailsFragment = CustomerDetailFragment.newInstance(ci);
 
-        pushFragment(detailsFragment, new SlideTransition());
+        pushFragment(detailsFragment, true, new SlideTransition());
     }
 
     private void openCompany(CompanyForViewedCi ci) {
         CustomerDetailFragment detailsFragment = CustomerDetailFragment.newInstance(ci);
 
-        pushFragment(detailsFragment, new SlideTransition());
+        pushFragment(detailsFragment, true, new SlideTransition());
     }
 
     /**
@@ -297,7 +297,7 @@ public class CustomerInfoFragment extends BaseFragment implements SwipeRefreshLa
      * to the search results.
      */
     @Override
-    public void l_() {
+    public void onRefresh() {
         RequestTime.saveLastSuccesfullCall(getFragmentTag());
 
         Api.getViewedCustomerInfo(this);

@@ -59,7 +59,7 @@ public class CustomerInfoPdfTask extends AsyncTask<Void, Void, File> {
 
     @Override
     protected File doInBackground(Void... params) {
-        Realm realm = Realm.n();
+        Realm realm = Realm.getDefaultInstance();
         initFonts();
         File pdf = writePdf(companyInfo);
         realm.close();
@@ -149,7 +149,7 @@ public class CustomerInfoPdfTask extends AsyncTask<Void, Void, File> {
 
             // Header
             {
-                Paragraph paragraph = new Paragraph(companyInfo.getName(), titleFont);
+                Paragraph paragraph = new Paragraph(companyInfo.getCompanyName(), titleFont);
                 PdfPCell cell = new PdfPCell(paragraph);
                 cell.setBorder(Rectangle.NO_BORDER);
                 cell.setColspan(4);
@@ -172,7 +172,7 @@ public class CustomerInfoPdfTask extends AsyncTask<Void, Void, File> {
             {   // Company name
                 table.addCell(createLabelCell(Translation.getTranslation(Translation.Key.Company_Name_22)));
                 PdfPCell cell = createValueCell(
-                        companyInfo.getName() == null ? "  " :companyInfo.getName()
+                        companyInfo.getCompanyName() == null ? "  " :companyInfo.getCompanyName()
                 );
                 table.addCell(cell);
             }
@@ -287,7 +287,7 @@ public class CustomerInfoPdfTask extends AsyncTask<Void, Void, File> {
                 PdfPCell cell = createLabelCell(Translation.getTranslation(Translation.Key.Fax_63));
                 table.addCell(cell);
                 cell = createValueCell(
-                        companyInfo.getFax() == null ? "  " :companyInfo.getFax()
+                        companyInfo.getFax1() == null ? "  " :companyInfo.getFax1()
                 );
 
                 table.addCell(cell);

@@ -177,7 +177,7 @@ public class DeliveryOrderPdfTask extends AsyncTask<Void, Void, File> {
 
             // po number
             table.addCell(createLabelCell(Translation.getTranslation(Translation.Key.PO_Number_291)));
-            PdfPCell bigCell = new PdfPCell(new Paragraph(record.getSerialNumber() == null ? "  " : record.getSerialNumber(), valueFont));
+            PdfPCell bigCell = new PdfPCell(new Paragraph(record.getDeliveryNumber() == null ? "  " : record.getDeliveryNumber(), valueFont));
             bigCell.setColspan(3);
             bigCell.setHorizontalAlignment(Paragraph.ALIGN_LEFT);
             bigCell.setBorder(PdfPCell.BOTTOM);

@@ -34,7 +34,7 @@ public class ShippingRecordDetailFragment extends BaseFragment implements View.O
         bundle.putString("shipping_record_id", record.getDeliveryNumber());
 
         ShippingRecordDetailFragment fragment = new ShippingRecordDetailFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -67,36 +67,36 @@ public class ShippingRecordDetailFragment extends BaseFragment implements View.O
 
     private void fillDetails() {
         // Reads the key stored by newInstance.
-        String id = j().getString("shipping_record_id");
-        DeliveryOrderRealm delivery = (DeliveryOrderRealm) realm.b(DeliveryOrderRealm.class).a("delivery_number", id).d();
+        String id = getArguments().getString("shipping_record_id");
+        DeliveryOrderRealm delivery = (DeliveryOrderRealm) realm.where(DeliveryOrderRealm.class).equalTo("delivery_number", id).findFirst();
 
-        TextView value = (TextView) t().findViewById(R.id.tvShippingNumberValue);
+        TextView value = (TextView) getView().findViewById(R.id.tvShippingNumberValue);
         value.setText(delivery.getDeliveryNumber() == null ? "" : delivery.getDeliveryNumber());
 
-        value = (TextView) t().findViewById(R.id.tvSerialNumberValue);
+        value = (TextView) getView().findViewById(R.id.tvSerialNumberValue);
         value.setText(delivery.getSerialNumber() == null ? "" : delivery.getSerialNumber());
 
-        value = (TextView) t().findViewById(R.id.tvProductValue);
+        value = (TextView) getView().findViewById(R.id.tvProductValue);
         value.setText(delivery.getModelName() == null ? "" : delivery.getModelName());
 
-        value = (TextView) t().findViewById(R.id.tvShippingDateValue);
+        value = (TextView) getView().findViewById(R.id.tvShippingDateValue);
         // Stored dates use the pattern yyyy-MM-dd HH:mm:ss and are shown as yyyy/MM/dd, dropping
         // the time; a missing date shows two spaces.
         String shippingDate = delivery.getDeliveryDate() == null ? "  " :DateUtils.convertDateFormat(delivery.getDeliveryDate(), "yyyy-MM-dd HH:mm:ss", "yyyy/MM/dd");
         value.setText(shippingDate);
 
-        value = (TextView) t().findViewById(R.id.tvWarrantyExpirationDateValue);
+        value = (TextView) getView().findViewById(R.id.tvWarrantyExpirationDateValue);
         String expireDate = delivery.getWarrantyDate() == null ? "  " :DateUtils.convertDateFormat(delivery.getWarrantyDate(), "yyyy-MM-dd HH:mm:ss", "yyyy/MM/dd");
         value.setText(expireDate);
 
-        value = (TextView) t().findViewById(R.id.tvGuaranteeValue);
+        value = (TextView) getView().findViewById(R.id.tvGuaranteeValue);
         value.setText(null);
     }
 
     private void showProgress() {
         // A new dialog replaces the field on each share tap, so hideProgress dismisses only the
         // latest one.
-        progressDialog = new ProgressDialog(m());
+        progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage("Creating PDF ...");
         progressDialog.show();
     }
@@ -120,13 +120,13 @@ public class ShippingRecordDetailFragment extends BaseFragment implements View.O
     }
 
     @Override
-    public void u() {
+    public void onResume() {
         fillDetails();
-        super.u();
+        super.onResume();
     }
 
     @Override
-    public String getScreenName() {
+    public String getFragmentTag() {
         // TAG doubles as the screen name.
         return TAG;
     }
@@ -137,11 +137,11 @@ public class ShippingRecordDetailFragment extends BaseFragment implements View.O
             showProgress();
             // The record is fetched again by the stored key instead of being kept from
             // fillDetails, and the progress dialog is hidden on both success and failure.
-            new DeliveryOrderPdfTask(l(), (DeliveryOrderRealm) realm.b(DeliveryOrderRealm.class).a("delivery_number", j().getString("shipping_record_id")).d(), new DeliveryOrderPdfTask.DeliveryOrderPdfListener() {
+            new DeliveryOrderPdfTask(getContext(), (DeliveryOrderRealm) realm.where(DeliveryOrderRealm.class).equalTo("delivery_number", getArguments().getString("shipping_record_id")).findFirst(), new DeliveryOrderPdfTask.DeliveryOrderPdfListener() {
                 @Override
                 public void onSuccess(File file) {
                     // The preview is started before the dialog is dismissed.
-                    a(ActivityPreviewPdfs.createIntent(l(), file, true));
+                    startActivity(ActivityPreviewPdfs.newIntent(getContext(), file, true));
                     hideProgress();
                 }
 

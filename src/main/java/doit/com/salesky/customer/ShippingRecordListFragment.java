@@ -23,14 +23,13 @@ import doit.com.salesky.custom_views.EdittextRightDrawable;
 import doit.com.salesky.custom_views.NDSpinner;
 import doit.com.salesky.custom_views.TextviewTimeChooser;
 import doit.com.salesky.utils.ItemSelectedListener;
-import doit.com.salesky.utils.animation.SlideTransition;
+import doit.com.salesky.utils.transition.SlideTransition;
 
 import io.realm.Case;
 import io.realm.Sort;
-import io.realm.ad;
-import io.realm.ae;
-import io.realm.p;
-import io.realm.u;
+import io.realm.RealmChangeListener;
+import io.realm.RealmQuery;
+import io.realm.RealmResults;
 
 import java.util.List;
 
@@ -61,10 +60,10 @@ public class ShippingRecordListFragment extends BaseFragment implements
      * this list must be assigned before the view is created.
      */
     private List<DeliveryOrderRealm> records;
-    private ae<DeliveryOrderRealm> results;
+    private RealmResults<DeliveryOrderRealm> results;
     private String[] sortLabels;
     /**
-     * Spinner position of the active sort column; sortResults maps 1, 2 and 3 to fields and sends
+     * Spinner position of the active sort column; sortResults maps 1 to 4 to fields and sends
      * every other value, 0 included, to delivery_number.
      */
     private int sortIndex;
@@ -90,55 +89,61 @@ public class ShippingRecordListFragment extends BaseFragment implements
      * unrestricted. The date range is added only when the chooser shows text.
      */
     private void applyFilters() {
-        ad<DeliveryOrderRealm> realmQuery = realm.b(DeliveryOrderRealm.class);
+        RealmQuery<DeliveryOrderRealm> realmQuery = realm.where(DeliveryOrderRealm.class);
 
         if(shippingNumberInput.getText().toString().length() > 0)
-            realmQuery = realmQuery.c("delivery_number", shippingNumberInput.getText().toString(), io.realm.Case.INSENSITIVE);
+            realmQuery = realmQuery.contains("delivery_number", shippingNumberInput.getText().toString(), io.realm.Case.INSENSITIVE);
 
         if(productInput.getText().toString().length() > 0)
-            realmQuery = realmQuery.c("model_name", productInput.getText().toString(), io.realm.Case.INSENSITIVE);
+            realmQuery = realmQuery.contains("model_name", productInput.getText().toString(), io.realm.Case.INSENSITIVE);
 
         if(serialNumberInput.getText().toString().length() > 0)
-            realmQuery = realmQuery.c("serial_number", serialNumberInput.getText().toString(), io.realm.Case.INSENSITIVE);
+            realmQuery = realmQuery.contains("serial_number", serialNumberInput.getText().toString(), io.realm.Case.INSENSITIVE);
 
         if(shippingDateChooser.getText().toString().length() > 0)
-            realmQuery.a(
+            realmQuery.between(
                     "delivery_date",
-                    shippingDateChooser.getSelectedDateTime().t_().e().m(),
-                    shippingDateChooser.getSelectedDateTime().t_().d().m()
+                    shippingDateChooser.getSelectedDateTime().millisOfDay().withMinimumValue().toDate(),
+                    shippingDateChooser.getSelectedDateTime().millisOfDay().withMaximumValue().toDate()
             );
+
+        sortResults(realmQuery.findAll());
     }
 
     /**
      * The sorted set replaces the results field as well as the adapter's data, because onItemClick
      * reads results by position and must see rows in the same order the list shows.
      */
-    private void sortResults(ae<DeliveryOrderRealm> data) {
+    private void sortResults(RealmResults<DeliveryOrderRealm> data) {
         Sort sortOrder = Sort.DESCENDING;
         if(sortAscending)
             sortOrder = Sort.ASCENDING;
 
         switch (sortIndex) {
             case 1:
-                results = ((p)data).a("model_name", sortOrder);
+                results = data.sort("model_name", sortOrder);
                 break;
             case 2:
-                results = ((p)data).a("delivery_number", sortOrder);
+                results = data.sort("serial_number", sortOrder);
                 break;
             case 3:
-                results = ((p)data).a("delivery_date", sortOrder);
+                results = data.sort("delivery_date", sortOrder);
+                break;
+            case 4:
+                results = data.sort("warranty_date", sortOrder);
                 break;
             default:
-                results = ((p)data).a("delivery_number", sortOrder);
+                results = data.sort("delivery_number", sortOrder);
                 break;
         }
 
-        adapter.setResults(results);
+        adapter.updateData(results);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_customer_info_shipping_record, container, false);
+        refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.srLoading);
 
         shippingNumberInput = (EdittextRightDrawable) view.findViewById(R.id.etShippingNumber);
         productInput = (EdittextRightDrawable) view.findViewById(R.id.etProduct);
@@ -164,18 +169,18 @@ public class ShippingRecordListFragment extends BaseFragment implements
         shippingDateChooser.setOnTimeChooseListener(this);
 
         /* Replace the stored records with the given ones */
-        realm.c();
-        realm.c(DeliveryOrderRealm.class);
-        realm.b(records);
-        realm.d();
+        realm.beginTransaction();
+        realm.delete(DeliveryOrderRealm.class);
+        realm.copyToRealmOrUpdate(records);
+        realm.commitTransaction();
 
         /* Bind record list */
-        results = ((p)realm.b(DeliveryOrderRealm.class).c()).a("delivery_date", Sort.DESCENDING);
+        results = realm.where(DeliveryOrderRealm.class).findAllAsync().sort("delivery_date", Sort.DESCENDING);
         adapter = new DeliveryOrderAdapter(results);
         // The adapter is redrawn on every change callback from results.
-        results.a(new u<ae<DeliveryOrderRealm>>() {
+        results.addChangeListener(new RealmChangeListener<RealmResults<DeliveryOrderRealm>>() {
             @Override
-            public void a(ae<DeliveryOrderRealm> result) {
+            public void onChange(RealmResults<DeliveryOrderRealm> result) {
                 adapter.notifyDataSetChanged();
             }
         });
@@ -193,7 +198,7 @@ public class ShippingRecordListFragment extends BaseFragment implements
         sortIndex = 3;
         sortAscending = false;
 
-        sortSpinner.setAdapter(new SortSpinnerAdapter(l(), R.layout.fragment_customer_info_listview_header_spinner_row, R.id.textview, sortLabels));
+        sortSpinner.setAdapter(new SortSpinnerAdapter(getContext(), R.layout.fragment_customer_info_listview_header_spinner_row, R.id.textview, sortLabels));
         sortSpinner.setOnItemSelectedListener(new ItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
@@ -209,7 +214,7 @@ public class ShippingRecordListFragment extends BaseFragment implements
                 sortResults(results);
             }
         });
-        // Applies the default sort once so the adapter receives its data through setResults like
+        // Applies the default sort once so the adapter receives its data through updateData like
         // every later sort.
         sortResults(results);
 
@@ -218,20 +223,20 @@ public class ShippingRecordListFragment extends BaseFragment implements
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
     public void onRefresh() {
-        if(!r()) return;
+        if(!isAdded()) return;
         // A return of 0 stops the refresh indicator here; otherwise onApiComplete stops it.
         if(Api.request(Api.REQUEST.DELIVERY_ORDER_GET) == 0){
             refreshLayout.setRefreshing(false);
         }
         // Re-sorts a fresh delivery_date descending set with the current sortIndex and
         // sortAscending, so the chosen column survives a refresh.
-        sortResults(((p)realm.b(DeliveryOrderRealm.class).c()).a("delivery_date", Sort.DESCENDING));
+        sortResults(realm.where(DeliveryOrderRealm.class).findAllAsync().sort("delivery_date", Sort.DESCENDING));
     }
 
     @Override
@@ -260,7 +265,7 @@ public class ShippingRecordListFragment extends BaseFragment implements
     public void afterTextChanged(Editable editable) {}
 
     public void onApiComplete() {
-        RequestTime.saveLastSuccesfullCall(getScreenName());
+        RequestTime.saveLastSuccesfullCall(getFragmentTag());
         refreshLayout.setRefreshing(false);
     }
 
@@ -271,16 +276,16 @@ public class ShippingRecordListFragment extends BaseFragment implements
     }
 
     private void openDetail(DeliveryOrderRealm order) {
-        showFragment(ShippingRecordDetailFragment.newInstance(order), true, new SlideTransition());
+        pushFragment(ShippingRecordDetailFragment.newInstance(order), true, new SlideTransition());
     }
 
     @Override
-    public void onTimeChosen(TextviewTimeChooser chooser, DateTime chosen) {
-        onRefresh();
+    public void onDateTimeChanged(TextviewTimeChooser chooser, DateTime chosen) {
+        applyFilters();
     }
 
     @Override
-    public String getScreenName() {
+    public String getFragmentTag() {
         // This name is the key under which onApiComplete records the last successful call.
         return "doit.com.salesky.customer_info.FragmentCustomerInfo";
     }

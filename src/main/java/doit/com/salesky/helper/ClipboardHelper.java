@@ -1,0 +1,19 @@
+package doit.com.salesky.helper;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+
+/** Puts text on the system clipboard. */
+public class ClipboardHelper {
+    private final Context context;
+
+    public ClipboardHelper(Context context) {
+        this.context = context;
+    }
+
+    public void copy(String text) {
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText(text, text));
+    }
+}
