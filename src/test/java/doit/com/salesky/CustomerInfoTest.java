@@ -1,0 +1,257 @@
+package doit.com.salesky;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.doit.salesky.R;
+import com.flyco.tablayout.SlidingTabLayout;
+import com.itextpdf.text.pdf.PdfReader;
+import com.itextpdf.text.pdf.parser.PdfTextExtractor;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import doit.com.salesky.adapter.CompanyCiAdapter;
+import doit.com.salesky.adapter.CompanyViewedCiAdapter;
+import doit.com.salesky.api.Model.CompanyForViewedCi;
+import doit.com.salesky.api.Model.Contact;
+import doit.com.salesky.api.Model.DeliveryOrderRealm;
+import doit.com.salesky.customer.CompanyInfoFragment;
+import doit.com.salesky.customer.ContactDetailFragment;
+import doit.com.salesky.customer.ContactListFragment;
+import doit.com.salesky.customer.CustomerDetailFragment;
+import doit.com.salesky.customer.CustomerInfoFragment;
+import doit.com.salesky.customer.ShippingRecordDetailFragment;
+import doit.com.salesky.customer.ShippingRecordListFragment;
+import doit.com.salesky.google_map.ActivityGoogleMap;
+import doit.com.salesky.previews.ActivityPreviewPdfs;
+import doit.com.salesky.utils.transition.SlideTransition;
+import io.realm.Realm;
+
+import static doit.com.salesky.AppRule.launch;
+import static doit.com.salesky.AppRule.signIn;
+import static doit.com.salesky.AppRule.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class CustomerInfoTest {
+
+    @Rule
+    public AppRule app = new AppRule();
+
+    private MainActivity activity;
+
+    /** Signs in as amy and opens Customer info; waits for her two viewed customers. */
+    private ListView openCustomerInfo() throws Exception {
+        activity = launch();
+        signIn(activity, "amy", "amy123");
+        activity.openFragment(new CustomerInfoFragment(), new SlideTransition());
+        waitFor(() -> list() != null && list().getAdapter() instanceof CompanyViewedCiAdapter && list().getCount() == 2);
+        return list();
+    }
+
+    private ListView list() {
+        return (ListView) activity.findViewById(R.id.lvCustomerInfo);
+    }
+
+    private Fragment page() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+    }
+
+    private static void tap(ListView list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+    }
+
+    /** Taps a customer row and waits for the company's six tabs. */
+    private CustomerDetailFragment openCompany(int position) throws Exception {
+        tap(list(), position);
+        waitFor(() -> page() instanceof CustomerDetailFragment && page().getView() != null
+                && ((SlidingTabLayout) page().getView().findViewById(R.id.tabTitle)).getTabCount() == 6);
+        return (CustomerDetailFragment) page();
+    }
+
+    private static <T extends Fragment> T tab(CustomerDetailFragment detail, Class<T> type) {
+        for (Fragment fragment : detail.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("no tab " + type);
+    }
+
+    private void showTab(CustomerDetailFragment detail, int index) {
+        ((SlidingTabLayout) detail.getView().findViewById(R.id.tabTitle)).getTitleView(index).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks the spinner's item as its drop-down does; the spinner reports it on its next layout. */
+    private static void pick(Spinner spinner, int position) {
+        spinner.setSelection(position, false);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the share button and returns the text of the PDF that the preview is opened with. */
+    private String sharedPdf(View shareButton) throws Exception {
+        shareButton.performClick();
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(ActivityPreviewPdfs.class.getName(), started[0].getComponent().getClassName());
+        return PdfTextExtractor.getTextFromPage(new PdfReader(started[0].getStringExtra("pdf")), 1);
+    }
+
+    @Test
+    public void theViewedListShowsTheUsersViewedCustomers() throws Exception {
+        ListView list = openCustomerInfo();
+
+        assertEquals("Bright Tools", text(list.getAdapter().getView(0, null, list), R.id.tv_company));
+        assertEquals("Acme Machinery", text(list.getAdapter().getView(1, null, list), R.id.tv_company));
+    }
+
+    @Test
+    public void aFoundCompanyOpensWithNoShippingRecordsAndJoinsTheViewedList() throws Exception {
+        openCustomerInfo();
+        EditText keyword = (EditText) activity.findViewById(R.id.etKeyword);
+        keyword.setText("cedar");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> list().getAdapter() instanceof CompanyCiAdapter && list().getCount() == 1);
+
+        // Cedar Plastics has no shipping records: its tabs still come, with an empty list
+        CustomerDetailFragment detail = openCompany(0);
+        assertEquals(0, ((ListView) tab(detail, ShippingRecordListFragment.class).getView()
+                .findViewById(R.id.lvShippingRecord)).getCount());
+
+        activity.onBackPressed();
+        waitFor(() -> page() instanceof CustomerInfoFragment && page().getView() != null);
+        ((CustomerInfoFragment) page()).onRefresh();
+        Realm realm = Realm.getDefaultInstance();
+        waitFor(() -> realm.where(CompanyForViewedCi.class).findAll().size() == 3);
+        assertEquals(Long.valueOf(3), realm.where(CompanyForViewedCi.class).findAll().get(0).getCompanyId());
+        realm.close();
+    }
+
+    @Test
+    public void theCompanyTabShowsTheCompanyCopiesAPhoneAndOpensTheMap() throws Exception {
+        openCustomerInfo();
+        CustomerDetailFragment detail = openCompany(1);
+        View company = tab(detail, CompanyInfoFragment.class).getView();
+        assertEquals("Acme Machinery", text(company, R.id.tvCompanyNameValue));
+        assertEquals("12 Harbor Road, Taipei", text(company, R.id.tvAddressValue));
+
+        company.findViewById(R.id.tvPhone1Value).performClick();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("02-2345-6789", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        company.findViewById(R.id.btMap).performClick();
+        Intent map = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ActivityGoogleMap.class.getName(), map.getComponent().getClassName());
+        ActivityGoogleMap shown = org.robolectric.Robolectric.buildActivity(ActivityGoogleMap.class, map).setup().get();
+        String shownText = ((TextView) ((android.view.ViewGroup) shown.findViewById(android.R.id.content)).getChildAt(0)).getText().toString();
+        assertTrue(shownText, shownText.contains("12 Harbor Road, Taipei"));
+    }
+
+    @Test
+    public void theShareButtonMakesTheCompanyPdf() throws Exception {
+        openCustomerInfo();
+        CustomerDetailFragment detail = openCompany(1);
+
+        String pdf = sharedPdf(detail.getView().findViewById(R.id.btnShare));
+        assertTrue(pdf, pdf.contains("Acme Machinery") && pdf.contains("02-2345-6780"));
+    }
+
+    @Test
+    public void contactsFilterSortAndOpenWithTheirPdf() throws Exception {
+        openCustomerInfo();
+        CustomerDetailFragment detail = openCompany(1);
+        showTab(detail, 1);
+        View contacts = tab(detail, ContactListFragment.class).getView();
+        ListView list = (ListView) contacts.findViewById(R.id.lvContact);
+        assertEquals(3, list.getCount());
+
+        ((EditText) contacts.findViewById(R.id.etName)).setText("an");
+        assertEquals(1, list.getCount());
+        assertEquals("Ann Chen", ((Contact) list.getAdapter().getItem(0)).getName());
+        ((EditText) contacts.findViewById(R.id.etName)).setText("");
+
+        // a new column sorts descending; the same column again flips the order
+        Spinner sort = (Spinner) contacts.findViewById(R.id.nsSort);
+        pick(sort, 1);
+        assertEquals("Manager", ((Contact) list.getAdapter().getItem(0)).getJob_title());
+        pick(sort, 1);
+        assertEquals("Buyer", ((Contact) list.getAdapter().getItem(0)).getJob_title());
+
+        tap(list, 2);
+        waitFor(() -> page() instanceof ContactDetailFragment && page().getView() != null);
+        assertEquals("Ann Chen", text(page().getView(), R.id.tvNameValue));
+        String pdf = sharedPdf(page().getView().findViewById(R.id.ibtnShare));
+        assertTrue(pdf, pdf.contains("Ann Chen"));
+    }
+
+    private static List<String> numbers(ListView list) {
+        List<String> numbers = new ArrayList<>();
+        for (int i = 0; i < list.getCount(); i++) {
+            numbers.add(((DeliveryOrderRealm) list.getAdapter().getItem(i)).getDeliveryNumber());
+        }
+        return numbers;
+    }
+
+    @Test
+    public void shippingRecordsFilterSortAndOpenWithTheirPdf() throws Exception {
+        openCustomerInfo();
+        CustomerDetailFragment detail = openCompany(1);
+        showTab(detail, 4);
+        View records = tab(detail, ShippingRecordListFragment.class).getView();
+        ListView list = (ListView) records.findViewById(R.id.lvShippingRecord);
+        waitFor(() -> list.getCount() == 3);
+
+        ((EditText) records.findViewById(R.id.etSerialNumber)).setText("sn-1");
+        waitFor(() -> numbers(list).equals(java.util.Arrays.asList("D18001")));
+        ((EditText) records.findViewById(R.id.etSerialNumber)).setText("");
+
+        records.findViewById(R.id.tcShippingDate).performClick();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("DatePicker") != null);
+        DialogFragment picker = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("DatePicker");
+        ((DatePicker) picker.getView().findViewById(R.id.dpDatePicker)).updateDate(2026, 11, 15);
+        picker.getView().findViewById(R.id.btnOK).performClick();
+        waitFor(() -> numbers(list).equals(java.util.Arrays.asList("D26011")));
+
+        // clearing the date brings all back; serial number and guarantee sort their own fields
+        records.findViewById(R.id.tcShippingDate).performClick();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("DatePicker") != null);
+        ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("DatePicker")).getView()
+                .findViewById(R.id.btnClean).performClick();
+        Spinner sort = (Spinner) records.findViewById(R.id.nsSort);
+        pick(sort, 2);
+        waitFor(() -> numbers(list).equals(java.util.Arrays.asList("D18002", "D18001", "D26011")));
+        pick(sort, 4);
+        waitFor(() -> numbers(list).equals(java.util.Arrays.asList("D26011", "D18001", "D18002")));
+
+        tap(list, 0);
+        waitFor(() -> page() instanceof ShippingRecordDetailFragment && page().getView() != null);
+        assertEquals("D26011", text(page().getView(), R.id.tvShippingNumberValue));
+        assertEquals("2026/12/15", text(page().getView(), R.id.tvShippingDateValue));
+        String pdf = sharedPdf(page().getView().findViewById(R.id.ibtnShare));
+        assertTrue(pdf, pdf.contains("D26011"));
+    }
+}
