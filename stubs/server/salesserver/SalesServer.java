@@ -61,6 +61,7 @@ public class SalesServer {
         routes();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::exchange);
+        http.createContext("/files/", this::file);
         http.start();
     }
 
@@ -100,8 +101,10 @@ public class SalesServer {
             return answer;
         });
         handlers.put("GET sales-cases", (account, p) -> {
-            List<JsonObject> cases = filter("sales_cases", "company_id", p.get("company_id"));
-            return array(cases.stream().filter(c -> p.get("id") == null || text(c, "id").equals(p.get("id"))));
+            // without a company: the user's own sales cases
+            List<JsonObject> cases = p.get("company_id") == null ? filter("sales_cases", "owner_id", text(account, "user_id"))
+                    : filter("sales_cases", "company_id", p.get("company_id"));
+            return array(cases.stream().filter(c -> p.get("id") == null || text(c, "id").equals(p.get("id"))).map(this::withCompanyName));
         });
         handlers.put("GET customers/viewed", (account, p) -> {
             JsonArray answer = new JsonArray();
@@ -210,14 +213,18 @@ public class SalesServer {
         handlers.put("GET repair-categories", (account, p) -> data.getAsJsonArray("repair_categories"));
         handlers.put("GET repairs", (account, p) -> {
             if (p.get("id") != null) {
-                return withCompanyName(found(find("repairs", "id", p.get("id"))));
+                return repair(found(find("repairs", "id", p.get("id"))));
             }
             JsonArray answer = new JsonArray();
             for (JsonObject repair : filter("repairs", null, null)) {
-                answer.add(withCompanyName(repair));
+                answer.add(repair(repair));
             }
             return answer;
         });
+        handlers.put("POST repairs", (account, p) -> repair(setRepair(created("repairs", "id",
+                object("create_user", account.get("name"))).get(0).getAsJsonObject(), p)));
+        handlers.put("POST repairs/update", (account, p) -> repair(setRepair(found(find("repairs", "id", required(p, "id"))), p)));
+        handlers.put("GET repairs/messages", (account, p) -> array(filter("repair_messages", "repair_id", required(p, "repair_id")).stream()));
         handlers.put("GET lovs", (account, p) -> {
             JsonElement lovs = data.getAsJsonObject("lovs").get(required(p, "lang"));
             return lovs == null ? new JsonArray() : lovs;
@@ -260,13 +267,19 @@ public class SalesServer {
                 JsonObject date = event.getAsJsonObject("date");
                 if ((p.get("to") == null || text(date, "from_time").compareTo(p.get("to")) <= 0)
                         && (p.get("from") == null || text(date, "to_time").compareTo(p.get("from")) >= 0)) {
-                    JsonObject answered = withCompanyName(event);
-                    JsonObject group = find("user_groups", "id", text(event, "group_id"));
-                    answered.add("group_color_code", group == null ? JsonNull.INSTANCE : group.get("color_code"));
-                    answer.add(answered);
+                    answer.add(calendarEvent(event));
                 }
             }
             return answer;
+        });
+        handlers.put("POST calendar-events", (account, p) -> {
+            JsonObject event = calendarFields(object("user_id", account.get("user_id")), p);
+            created("calendar_events", "id", event);
+            return array(java.util.stream.Stream.of(calendarEvent(event)));
+        });
+        handlers.put("PUT calendar-events", (account, p) -> {
+            JsonObject event = found(find("calendar_events", "id", required(p, "id")));
+            return array(java.util.stream.Stream.of(calendarEvent(calendarFields(event, p))));
         });
         handlers.put("DELETE calendar-events", (account, p) -> {
             data.getAsJsonArray("calendar_events").remove(found(find("calendar_events", "id", required(p, "id"))));
@@ -275,6 +288,30 @@ public class SalesServer {
         handlers.put("GET news", (account, p) -> array(filter("news", null, null).stream()
                 .filter(news -> p.get("until") == null || text(news, "start_time").compareTo(p.get("until")) <= 0)
                 .sorted((a, b) -> text(b, "start_time").compareTo(text(a, "start_time")))));
+        handlers.put("GET media-cloud", (account, p) -> {
+            String category = p.containsKey("category_id") ? p.get("category_id") : "0";
+            JsonArray files = new JsonArray();
+            for (JsonObject file : filter("media_files", "category_id", category)) {
+                JsonObject answered = file.deepCopy();
+                answered.add("url", object("thumbnail_path", "", "file_path", baseUrl() + "files/" + text(file, "file")));
+                files.add(answered);
+            }
+            return object("categories", array(filter("media_categories", "parent_id", category).stream()), "files", files);
+        });
+        handlers.put("GET product-info", (account, p) -> p.get("product_id") != null ? found(find("product_info", "id", p.get("product_id")))
+                : p.get("category_id") != null ? array(filter("product_info", "category_id", p.get("category_id")).stream())
+                : data.getAsJsonArray("product_categories"));
+        handlers.put("GET 3d-models", (account, p) -> data.getAsJsonArray("product_3d_machines"));
+    }
+
+    /** The media cloud's file contents, from stubs/server/files, as a file host serves them. */
+    private void file(HttpExchange exchange) throws IOException {
+        java.io.File file = new java.io.File("stubs/server/files", exchange.getRequestURI().getPath().replaceFirst("^/files/", ""));
+        byte[] bytes = file.isFile() ? java.nio.file.Files.readAllBytes(file.toPath()) : new byte[0];
+        exchange.sendResponseHeaders(file.isFile() ? 200 : 404, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
     }
 
     /** The sign-in: the account's login with a new token, or 401. */
@@ -407,7 +444,7 @@ public class SalesServer {
         }
         JsonArray repairs = new JsonArray();
         for (JsonObject repair : filter("repairs", "company_id", id)) {
-            repairs.add(withCompanyName(repair));
+            repairs.add(repair(repair));
         }
         return object("id", company.get("id"), "companyName", company.get("name"), "taxNumber", company.get("tax_number"),
                 "president", company.get("president"), "capital", company.get("capital"), "industry", company.get("industry_name"),
@@ -449,9 +486,47 @@ public class SalesServer {
         return answer;
     }
 
+    /** Sets the repair's fields from the request (the company must exist). */
+    private JsonObject setRepair(JsonObject repair, Map<String, String> p) {
+        found(find("companies", "id", required(p, "company_id")));
+        repair.addProperty("company_id", Long.parseLong(p.get("company_id")));
+        repair.addProperty("category_id", p.get("category_id"));
+        repair.addProperty("product_id", number(p, "product_id"));
+        repair.addProperty("product_model", p.containsKey("product_model") ? p.get("product_model") : "");
+        repair.addProperty("status", Long.parseLong(required(p, "status")));
+        repair.addProperty("request_date", p.get("request_date"));
+        repair.addProperty("content", p.containsKey("content") ? p.get("content") : "");
+        return repair;
+    }
+
+    /** A repair with its company's name and its message count. */
+    private JsonObject repair(JsonObject repair) {
+        JsonObject answer = withCompanyName(repair);
+        answer.addProperty("message_count", filter("repair_messages", "repair_id", text(repair, "id")).size());
+        return answer;
+    }
+
     private String name(String area, String id) {
         JsonObject record = find(area, "id", id);
         return record == null ? "" : text(record, "name");
+    }
+
+    /** A calendar event with its company's name and its group's colour. */
+    private JsonObject calendarEvent(JsonObject event) {
+        JsonObject answered = withCompanyName(event);
+        JsonObject group = find("user_groups", "id", text(event, "group_id"));
+        answered.add("group_color_code", group == null ? JsonNull.INSTANCE : group.get("color_code"));
+        return answered;
+    }
+
+    /** Sets an event's subject, company, group and times from a create or update request. */
+    private static JsonObject calendarFields(JsonObject event, Map<String, String> p) {
+        JsonObject date = object("from_time", required(p, "from_time"), "to_time", required(p, "to_time"));
+        event.addProperty("subject", p.get("subject"));
+        event.addProperty("company_id", number(p, "company_id"));
+        event.addProperty("group_id", number(p, "group_id"));
+        event.add("date", date);
+        return event;
     }
 
     /** A copy of the record with the name of its company_id. */
