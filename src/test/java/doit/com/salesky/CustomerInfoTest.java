@@ -41,7 +41,11 @@ import doit.com.salesky.customer.ShippingRecordDetailFragment;
 import doit.com.salesky.customer.ShippingRecordListFragment;
 import doit.com.salesky.google_map.ActivityGoogleMap;
 import doit.com.salesky.previews.ActivityPreviewPdfs;
+import doit.com.salesky.repair.RepairDetailFragment;
+import doit.com.salesky.repair.RepairListFragment;
+import doit.com.salesky.salescase.ProductCompareFragment;
 import doit.com.salesky.utils.transition.SlideTransition;
+import doit.com.salesky.worklog.WorkLogDetailFragment;
 import io.realm.Realm;
 
 import static doit.com.salesky.AppRule.launch;
@@ -253,5 +257,37 @@ public class CustomerInfoTest {
         assertEquals("2026/12/15", text(page().getView(), R.id.tvShippingDateValue));
         String pdf = sharedPdf(page().getView().findViewById(R.id.ibtnShare));
         assertTrue(pdf, pdf.contains("D26011"));
+    }
+
+    @Test
+    public void theSalesCaseTabListsTheCompanysCases() throws Exception {
+        openCustomerInfo();
+        CustomerDetailFragment detail = openCompany(1);
+        showTab(detail, 5);
+
+        ListView cases = (ListView) tab(detail, ProductCompareFragment.class).getView().findViewById(R.id.lvItems);
+        assertEquals(2, cases.getCount());
+        assertTrue(cases.getItemAtPosition(0).toString().startsWith("Second lathe line"));
+    }
+
+    @Test
+    public void theAddButtonOpensANewRepairAndANewWorkLog() throws Exception {
+        openCustomerInfo();
+        CustomerDetailFragment detail = openCompany(1);
+        View add = detail.getView().findViewById(R.id.btnAdd);
+        assertEquals(View.INVISIBLE, add.getVisibility());
+
+        showTab(detail, 3);
+        assertEquals(1, ((ListView) tab(detail, RepairListFragment.class).getView().findViewById(R.id.lvRepair)).getCount());
+        add.performClick();
+        waitFor(() -> page() instanceof RepairDetailFragment && page().getView() != null);
+        assertEquals("", text(page().getView(), R.id.etContent));
+
+        activity.onBackPressed();
+        waitFor(() -> page() instanceof CustomerDetailFragment && page().getView() != null
+                && ((SlidingTabLayout) page().getView().findViewById(R.id.tabTitle)).getTabCount() == 6);
+        showTab((CustomerDetailFragment) page(), 2);
+        page().getView().findViewById(R.id.btnAdd).performClick();
+        waitFor(() -> page() instanceof WorkLogDetailFragment && page().getView() != null);
     }
 }
