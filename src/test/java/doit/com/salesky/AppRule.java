@@ -14,6 +14,7 @@ import java.util.concurrent.Callable;
 
 import com.doit.salesky.R;
 
+import doit.com.salesky.api.Api;
 import doit.com.salesky.api.Model.Login;
 import doit.com.salesky.login.model.LoginCredentials;
 import io.realm.Realm;
@@ -39,6 +40,8 @@ public class AppRule extends ExternalResource {
     @Override
     protected void after() {
         server.stop();
+        // answers still on their way never come to the next test: they must not count there
+        Api.cancelAll();
         // the store lives as long as the process: each test starts signed out, in English
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();

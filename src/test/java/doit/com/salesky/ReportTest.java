@@ -29,7 +29,6 @@ import java.util.function.Predicate;
 
 import com.doit.salesky.R;
 
-import doit.com.salesky.api.Api;
 import doit.com.salesky.api.Model.RequestTime;
 import doit.com.salesky.api.Model.WorkLog;
 import doit.com.salesky.custom_views.TextviewTimeChooser;
@@ -62,7 +61,6 @@ public class ReportTest {
     /** Signs in (with the server stopped when offline) and opens the report, which downloads afresh. */
     private void open(boolean serverUp) throws Exception {
         activity = launch();
-        Api.cancelAll(); // answers of an earlier test's requests never come: they must not count
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         realm.delete(WorkLog.class);

@@ -56,8 +56,6 @@ public class WorkLogTest {
 
     @After
     public void clearStore() {
-        // answers still on their way would land in the next test's looper: none are awaited
-        Api.cancelAll();
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         realm.delete(UserLocalFile.class);
