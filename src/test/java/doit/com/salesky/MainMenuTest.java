@@ -6,8 +6,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +14,6 @@ import org.robolectric.annotation.Config;
 
 import com.doit.salesky.R;
 
-import doit.com.salesky.api.Api;
 import doit.com.salesky.api.Model.Lov;
 import doit.com.salesky.calendar.FragmentCalendar;
 import doit.com.salesky.customer.CustomerInfoFragment;
@@ -32,8 +29,6 @@ import doit.com.salesky.salescase.ProductCompareFragment;
 import doit.com.salesky.worklog.WorkLogFragment;
 import io.realm.Realm;
 
-import java.util.Arrays;
-
 import static doit.com.salesky.AppRule.launch;
 import static doit.com.salesky.AppRule.signIn;
 import static doit.com.salesky.AppRule.waitFor;
@@ -46,17 +41,6 @@ public class MainMenuTest {
 
     @Rule
     public AppRule app = new AppRule();
-
-    @Before
-    public void dropEarlierRequests() {
-        Api.cancelAll(); // an earlier test's answers never come
-    }
-
-    /** Leaves no request of this test running for a later test to count. */
-    @After
-    public void awaitAnswers() throws Exception {
-        waitFor(() -> Arrays.stream(Api.REQUEST.values()).allMatch(request -> Api.getRunningCount(request) == 0));
-    }
 
     static final int[] BUTTONS = {R.id.clBtCalendar, R.id.clBtWorkLog, R.id.clBtCustomerInfo, R.id.clBtProductInfo,
             R.id.clBtProductCompare, R.id.clBtMediaCloud, R.id.clBt3DModels, R.id.clBtOnlineRepair, R.id.clBtReport};

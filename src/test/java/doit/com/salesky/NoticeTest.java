@@ -8,8 +8,6 @@ import android.widget.ViewSwitcher;
 import org.joda.time.DateTime;
 import org.joda.time.LocalDate;
 import org.joda.time.LocalTime;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,16 +41,6 @@ public class NoticeTest {
 
     @Rule
     public AppRule app = new AppRule();
-
-    @Before
-    public void dropEarlierRequests() {
-        Api.cancelAll();
-    }
-
-    @After
-    public void awaitAnswers() throws Exception {
-        new MainMenuTest().awaitAnswers();
-    }
 
     private static DialogFragment dialog(MainActivity activity, String tag) throws Exception {
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
