@@ -84,6 +84,12 @@ public class AppRule extends ExternalResource {
         activity.findViewById(R.id.btnSignIn).performClick();
     }
 
+    /** Opens a screen the way a person does: its button on the main menu. */
+    public static void openFromMenu(Activity activity, int button) throws Exception {
+        waitFor(() -> activity.findViewById(button) != null);
+        activity.findViewById(button).performClick();
+    }
+
     /** Signs in and waits until the sign-in page has gone. */
     public static void signIn(Activity activity, String account, String password) throws Exception {
         typeSignIn(activity, account, password);

@@ -32,10 +32,10 @@ import doit.com.salesky.api.Model.CalendarEvent;
 import doit.com.salesky.calendar.DialogEventList;
 import doit.com.salesky.calendar.FragmentCalendar;
 import doit.com.salesky.calendar.FragmentCalendarNewOrEdit;
-import doit.com.salesky.utils.transition.SlideTransition;
 import io.realm.Realm;
 
 import static doit.com.salesky.AppRule.launch;
+import static doit.com.salesky.AppRule.openFromMenu;
 import static doit.com.salesky.AppRule.signIn;
 import static doit.com.salesky.AppRule.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -56,7 +56,7 @@ public class CalendarTest {
         DateTimeUtils.setCurrentMillisFixed(new DateTime(2018, 5, 16, 12, 0).getMillis());
         activity = launch();
         signIn(activity, "amy", "amy123");
-        activity.openFragment(new FragmentCalendar(), new SlideTransition());
+        openFromMenu(activity, R.id.clBtCalendar);
         waitForCalendar();
     }
 

@@ -44,11 +44,11 @@ import doit.com.salesky.previews.ActivityPreviewPdfs;
 import doit.com.salesky.repair.RepairDetailFragment;
 import doit.com.salesky.repair.RepairListFragment;
 import doit.com.salesky.salescase.ProductCompareFragment;
-import doit.com.salesky.utils.transition.SlideTransition;
 import doit.com.salesky.worklog.WorkLogDetailFragment;
 import io.realm.Realm;
 
 import static doit.com.salesky.AppRule.launch;
+import static doit.com.salesky.AppRule.openFromMenu;
 import static doit.com.salesky.AppRule.signIn;
 import static doit.com.salesky.AppRule.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -67,7 +67,7 @@ public class CustomerInfoTest {
     private ListView openCustomerInfo() throws Exception {
         activity = launch();
         signIn(activity, "amy", "amy123");
-        activity.openFragment(new CustomerInfoFragment(), new SlideTransition());
+        openFromMenu(activity, R.id.clBtCustomerInfo);
         waitFor(() -> list() != null && list().getAdapter() instanceof CompanyViewedCiAdapter && list().getCount() == 2);
         return list();
     }

@@ -24,10 +24,9 @@ import java.util.List;
 import java.util.TreeSet;
 import java.util.concurrent.Callable;
 
-import doit.com.salesky.repair.RepairListFragment;
-import doit.com.salesky.utils.transition.SlideTransition;
 
 import static doit.com.salesky.AppRule.launch;
+import static doit.com.salesky.AppRule.openFromMenu;
 import static doit.com.salesky.AppRule.signIn;
 import static doit.com.salesky.AppRule.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -66,7 +65,7 @@ public class RepairTest {
     private static MainActivity openList() throws Exception {
         MainActivity activity = launch();
         signIn(activity, "amy", "amy123");
-        activity.openFragment(new RepairListFragment(), new SlideTransition());
+        openFromMenu(activity, R.id.clBtOnlineRepair);
         settle(() -> activity.findViewById(R.id.lvRepair) != null && column(activity, R.id.tvCompany).size() == 3
                 && !refreshing(activity));
         return activity;
@@ -133,7 +132,7 @@ public class RepairTest {
         MainActivity activity = launch();
         signIn(activity, "amy", "amy123");
         app.server.stop();
-        activity.openFragment(new RepairListFragment(), new SlideTransition());
+        openFromMenu(activity, R.id.clBtOnlineRepair);
         settle(() -> activity.findViewById(R.id.srLoading) != null && !refreshing(activity));
         assertTrue(column(activity, R.id.tvCompany).isEmpty());
     }

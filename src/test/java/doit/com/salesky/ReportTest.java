@@ -33,13 +33,12 @@ import doit.com.salesky.api.Model.RequestTime;
 import doit.com.salesky.api.Model.WorkLog;
 import doit.com.salesky.custom_views.TextviewTimeChooser;
 import doit.com.salesky.previews.ActivityPreviewPdfs;
-import doit.com.salesky.report.ReportFragment;
-import doit.com.salesky.utils.transition.SlideTransition;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 import io.realm.Sort;
 
 import static doit.com.salesky.AppRule.launch;
+import static doit.com.salesky.AppRule.openFromMenu;
 import static doit.com.salesky.AppRule.signIn;
 import static doit.com.salesky.AppRule.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -71,7 +70,7 @@ public class ReportTest {
         if (!serverUp) {
             app.server.stop();
         }
-        activity.openFragment(new ReportFragment(), new SlideTransition());
+        openFromMenu(activity, R.id.clBtReport);
         // the overlay hides once none of the nine requests is running
         waitFor(() -> activity.findViewById(R.id.llCreating) != null
                 && activity.findViewById(R.id.llCreating).getVisibility() == View.INVISIBLE);

@@ -33,12 +33,11 @@ import doit.com.salesky.api.Model.WorkLogMessages;
 import doit.com.salesky.api.Model.WorklogMessagesRead;
 import doit.com.salesky.custom_views.CustomSpinnerWithSearch;
 import doit.com.salesky.custom_views.TextviewTimeChooser;
-import doit.com.salesky.utils.transition.SlideTransition;
-import doit.com.salesky.worklog.WorkLogFragment;
 import io.realm.Realm;
 import salesserver.SalesServer;
 
 import static doit.com.salesky.AppRule.launch;
+import static doit.com.salesky.AppRule.openFromMenu;
 import static doit.com.salesky.AppRule.signIn;
 import static doit.com.salesky.AppRule.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -85,7 +84,7 @@ public class WorkLogTest {
         MainActivity activity = launch();
         signIn(activity, account, password);
         waitFor(() -> stored(SystemEnvironment.class));
-        activity.openFragment(new WorkLogFragment(), new SlideTransition());
+        openFromMenu(activity, R.id.clBtWorkLog);
         waitFor(() -> activity.findViewById(R.id.lvWorkLog) != null && Api.getRunningCount(Api.REQUEST.WORK_LOG_CLOUD_GET) == 0
                 && Api.getRunningCount(Api.REQUEST.WORK_LOG_MESSAGES_GET) == 0 && Api.getRunningCount(Api.REQUEST.WORK_LOG_GET) == 0);
         shadowOf(Looper.getMainLooper()).idle();

@@ -106,7 +106,7 @@ public class RepairDetailFragment extends BaseFragment implements Api.ApiCallbac
         });
         refresh(v);
         Api.getCompanies(this);
-        Api.getProducts(this, true);
+        Api.getProducts(this, false);
         return v;
     }
 

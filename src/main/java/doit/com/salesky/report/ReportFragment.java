@@ -402,7 +402,7 @@ public class ReportFragment extends BaseFragment implements Api.ApiCallback, Wor
             data.add(DateUtils.formatDate(oneWorkLog.getVisit_end_date()));
             data.add(oneWorkLog.getCompany_name());
             data.add(oneWorkLog.getNature_name());
-            data.add(oneWorkLog.getModelNameList().isEmpty() ? "" : oneWorkLog.getModelNameList().get(0));
+            data.add(oneWorkLog.getModelNameList().get(0));
             data.add(oneWorkLog.getContent());
             data.add(oneWorkLog.getWork_owner_name());
             data.add(oneWorkLog.getWorkProgress_name());

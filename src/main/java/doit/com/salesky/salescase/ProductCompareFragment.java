@@ -32,7 +32,7 @@ public class ProductCompareFragment extends BaseFragment implements Api.ApiCallb
     public static ProductCompareFragment newInstance(String companyId, List<SalesCase> salesCases) {
         Bundle args = new Bundle();
         args.putString(ARG_COMPANY_ID, companyId);
-        args.putString(ARG_SALES_CASES, AppUtils.getGson().toJson(salesCases == null ? new ArrayList<SalesCase>() : salesCases));
+        args.putString(ARG_SALES_CASES, AppUtils.getGson().toJson(salesCases));
         ProductCompareFragment fragment = new ProductCompareFragment();
         fragment.setArguments(args);
         return fragment;

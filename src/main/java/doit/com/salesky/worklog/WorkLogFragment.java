@@ -460,6 +460,7 @@ public class WorkLogFragment extends BaseFragment implements Api.ApiCallback,
                     localLogs.remove(uploadingLog);
                     uploadingLog.deleteFromRealm();
                 });
+                setupAdapter(workLogs, localLogs);
                 uploadingLog = null;
                 loadByDateRange(startDate, endDate);
             }

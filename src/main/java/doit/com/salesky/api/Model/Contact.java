@@ -1,6 +1,5 @@
 package doit.com.salesky.api.Model;
 
-import io.realm.Realm;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 
@@ -19,10 +18,6 @@ public class Contact extends RealmObject {
     private String notes;
 
     public Contact() {
-    }
-
-    public static Contact getContactById(Realm realm, long id) {
-        return realm.where(Contact.class).equalTo("id", id).findFirst();
     }
 
     public long getId() {
