@@ -19,6 +19,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 
+import org.joda.time.DateTime;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,9 +30,13 @@ import java.util.List;
 
 import doit.com.salesky.adapter.CompanyCiAdapter;
 import doit.com.salesky.adapter.CompanyViewedCiAdapter;
+import doit.com.salesky.api.Api;
 import doit.com.salesky.api.Model.CompanyForViewedCi;
+import doit.com.salesky.api.Model.CompanyInfo;
 import doit.com.salesky.api.Model.Contact;
 import doit.com.salesky.api.Model.DeliveryOrderRealm;
+import doit.com.salesky.custom_views.CustomSpinnerWithSearch;
+import doit.com.salesky.custom_views.TextviewTimeChooser;
 import doit.com.salesky.customer.CompanyInfoFragment;
 import doit.com.salesky.customer.ContactDetailFragment;
 import doit.com.salesky.customer.ContactListFragment;
@@ -87,8 +92,7 @@ public class CustomerInfoTest {
     /** Taps a customer row and waits for the company's six tabs. */
     private CustomerDetailFragment openCompany(int position) throws Exception {
         tap(list(), position);
-        waitFor(() -> page() instanceof CustomerDetailFragment && page().getView() != null
-                && ((SlidingTabLayout) page().getView().findViewById(R.id.tabTitle)).getTabCount() == 6);
+        waitForTabs();
         return (CustomerDetailFragment) page();
     }
 
@@ -270,8 +274,28 @@ public class CustomerInfoTest {
         assertTrue(cases.getItemAtPosition(0).toString().startsWith("Second lathe line"));
     }
 
+    /** The company's info as the server now gives it. */
+    private static CompanyInfo serverInfo(String companyId) throws Exception {
+        String[] answer = new String[1];
+        Api.getCompanyInfoByCompanyId(companyId, new Api.ApiCallback() {
+            public void onSuccess(Object src, Api.REQUEST request, String response) {
+                answer[0] = response;
+            }
+
+            public void onError(Object src, Api.REQUEST request, Api.Error error) {
+            }
+        });
+        waitFor(() -> answer[0] != null);
+        return doit.com.salesky.utils.AppUtils.getGson().fromJson(answer[0], CompanyInfo[].class)[0];
+    }
+
+    private void waitForTabs() throws Exception {
+        waitFor(() -> page() instanceof CustomerDetailFragment && page().getView() != null
+                && ((SlidingTabLayout) page().getView().findViewById(R.id.tabTitle)).getTabCount() == 6);
+    }
+
     @Test
-    public void theAddButtonOpensANewRepairAndANewWorkLog() throws Exception {
+    public void theAddButtonSavesANewRepairAndANewWorkLogForTheCompany() throws Exception {
         openCustomerInfo();
         CustomerDetailFragment detail = openCompany(1);
         View add = detail.getView().findViewById(R.id.btnAdd);
@@ -280,14 +304,29 @@ public class CustomerInfoTest {
         showTab(detail, 3);
         assertEquals(1, ((ListView) tab(detail, RepairListFragment.class).getView().findViewById(R.id.lvRepair)).getCount());
         add.performClick();
-        waitFor(() -> page() instanceof RepairDetailFragment && page().getView() != null);
+        waitFor(() -> page() instanceof RepairDetailFragment && page().getView() != null
+                && ((Spinner) page().getView().findViewById(R.id.sCompany)).getCount() == 3);
         assertEquals("", text(page().getView(), R.id.etContent));
+        ((Spinner) page().getView().findViewById(R.id.sCompany)).setSelection(0);
+        ((EditText) page().getView().findViewById(R.id.etContent)).setText("Belt slipping");
+        page().getView().findViewById(R.id.btSave).performClick();
 
-        activity.onBackPressed();
-        waitFor(() -> page() instanceof CustomerDetailFragment && page().getView() != null
-                && ((SlidingTabLayout) page().getView().findViewById(R.id.tabTitle)).getTabCount() == 6);
+        waitForTabs();
         showTab((CustomerDetailFragment) page(), 2);
         page().getView().findViewById(R.id.btnAdd).performClick();
-        waitFor(() -> page() instanceof WorkLogDetailFragment && page().getView() != null);
+        waitFor(() -> page() instanceof WorkLogDetailFragment && page().getView() != null
+                && Api.getRunningCount(Api.REQUEST.COMPANY_GET) == 0);
+        View form = page().getView();
+        ((CustomSpinnerWithSearch) form.findViewById(R.id.csCompany)).setText("Acme Machinery");
+        ((EditText) form.findViewById(R.id.etContent)).setText("Brought samples");
+        ((TextviewTimeChooser) form.findViewById(R.id.tcVisitStart)).setSelectedTime(DateTime.now().minusHours(2));
+        ((TextviewTimeChooser) form.findViewById(R.id.tcVisitEnd)).setSelectedTime(DateTime.now().minusHours(1));
+        form.findViewById(R.id.btnSave).performClick();
+
+        waitForTabs();
+        CompanyInfo acme = serverInfo("1");
+        assertEquals("Belt slipping", acme.getRepairs().get(1).getContent());
+        assertEquals(3, acme.getWorkLogs().size());
+        assertEquals("Brought samples", acme.getWorkLogs().get(2).getContent());
     }
 }

@@ -121,6 +121,8 @@ public class MainMenuTest {
         signIn(activity, "ben", "ben123");
 
         assertEquals("Ben Wu", text(activity.getWindow().getDecorView(), R.id.tvCompanyName1));
+        // the logo holds Glide's request for the agent's photo
+        assertTrue(activity.findViewById(R.id.ivCompanyLogo).getTag() instanceof com.bumptech.glide.request.Request);
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.rightContainer).findViewById(R.id.ivDesignByDoit).getVisibility());
     }
 
