@@ -19,6 +19,7 @@ import doit.com.salesky.api.Model.Login;
 import doit.com.salesky.dialog.LanguageDialogFragment;
 import doit.com.salesky.dialog.LogoutDialogFragment;
 import doit.com.salesky.login.LoginFragment;
+import doit.com.salesky.login.model.LoginCredentials;
 import doit.com.salesky.menu.MainMenuFragment;
 import doit.com.salesky.notice.NoticeDialog;
 import doit.com.salesky.utils.transition.PageTransition;
@@ -234,6 +235,7 @@ public class MainActivity extends AppCompatActivity {
                 Realm realm = Realm.getDefaultInstance();
                 realm.beginTransaction();
                 realm.delete(Login.class);
+                realm.delete(LoginCredentials.class);
                 realm.commitTransaction();
                 realm.close();
                 showSignIn();

@@ -16,6 +16,7 @@ import doit.com.salesky.api.Model.Login;
 
 import static doit.com.salesky.AppRule.launch;
 import static doit.com.salesky.AppRule.signIn;
+import static doit.com.salesky.AppRule.typeSignIn;
 import static doit.com.salesky.AppRule.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -65,6 +66,14 @@ public class MenuTest {
         assertNull(Login.getLogin());
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("DIALOGLOGOUT"));
         assertEquals(View.GONE, activity.findViewById(R.id.btnMenu).getVisibility());
+
+        // the credentials went with the login: offline, the same account is refused
+        app.server.stop();
+        typeSignIn(activity, "amy", "amy123");
+        waitFor(() -> !((TextView) activity.findViewById(R.id.tvLoginMessage)).getText().toString().isEmpty());
+        assertEquals(Translation.getTranslation(Translation.Key.Server_Unreachable),
+                ((TextView) activity.findViewById(R.id.tvLoginMessage)).getText().toString());
+        assertNull(Login.getLogin());
     }
 
     @Test

@@ -25,6 +25,7 @@ import java.util.List;
 import com.doit.salesky.R;
 
 import doit.com.salesky.api.Api;
+import doit.com.salesky.api.Model.Product;
 import doit.com.salesky.api.Model.SystemEnvironment;
 import doit.com.salesky.api.Model.UserLocalFile;
 import doit.com.salesky.api.Model.WorkLog;
@@ -33,6 +34,7 @@ import doit.com.salesky.api.Model.WorkLogMessages;
 import doit.com.salesky.api.Model.WorklogMessagesRead;
 import doit.com.salesky.custom_views.CustomSpinnerWithSearch;
 import doit.com.salesky.custom_views.TextviewTimeChooser;
+import doit.com.salesky.worklog.WorkLogFragment;
 import io.realm.Realm;
 import salesserver.SalesServer;
 
@@ -131,6 +133,12 @@ public class WorkLogTest {
         assertEquals("2018/05/01", ((TextView) activity.findViewById(R.id.tvStartDateChooser)).getText().toString().replace('-', '/'));
         waitFor(() -> list(activity).getAdapter().getCount() == 3);
         assertTrue(companies(activity).containsAll(java.util.Arrays.asList("Acme Machinery", "Bright Tools", "Cedar Plastics")));
+
+        // a range chosen late in the day still starts at its first day's midnight (Acme's log: 11:00)
+        ((WorkLogFragment) activity.getSupportFragmentManager().findFragmentByTag("FragmentWorkLog"))
+                .loadByDateRange(new DateTime(2018, 5, 2, 23, 0).toDate(), new DateTime(2018, 5, 31, 0, 0).toDate());
+        waitFor(() -> list(activity).getAdapter().getCount() == 2);
+        assertEquals(java.util.Arrays.asList("Acme Machinery", "Bright Tools"), companies(activity).stream().sorted().collect(java.util.stream.Collectors.toList()));
     }
 
     private static void search(MainActivity activity, String keyword) {
@@ -190,10 +198,31 @@ public class WorkLogTest {
     @Test
     public void aNewLogSavedOnlineAppearsInTheList() throws Exception {
         MainActivity activity = openList("amy", "amy123");
-        fill(openForm(activity), "Cedar Plastics", "Brought samples");
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> r.delete(Product.class)); // the form's first opening: no products yet
+        View form = openForm(activity);
+        waitFor(() -> Api.getRunningCount(Api.REQUEST.PRODUCT_GET) == 0);
+        ((android.support.v7.widget.RecyclerView) form.findViewById(R.id.rvProducts)).getChildAt(0).findViewById(R.id.cs_product).performClick();
+        ListView products = (ListView) ((android.view.ViewGroup) ((android.view.ViewGroup) ShadowDialog.getLatestDialog()
+                .findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        for (int i = 0; i < products.getAdapter().getCount(); i++) {
+            if ("M-200".equals(products.getAdapter().getItem(i).toString())) {
+                products.performItemClick(null, i, i);
+            }
+        }
+        // no visit dates: the server refuses, the form says so and nothing is stored
+        long stored = realm.where(WorkLog.class).count();
+        ((CustomSpinnerWithSearch) form.findViewById(R.id.csCompany)).setText("Cedar Plastics");
+        form.findViewById(R.id.btnSave).performClick();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("DialogAlert") != null);
+        assertEquals(stored, realm.where(WorkLog.class).count());
+        realm.close();
 
+        fill(form, "Cedar Plastics", "Brought samples");
         waitFor(() -> activity.findViewById(R.id.lvWorkLog) != null && companies(activity).contains("Cedar Plastics"));
-        assertEquals("Brought samples", ((WorkLog) list(activity).getAdapter().getItem(companies(activity).indexOf("Cedar Plastics"))).getContent());
+        WorkLog saved = (WorkLog) list(activity).getAdapter().getItem(companies(activity).indexOf("Cedar Plastics"));
+        assertEquals("Brought samples", saved.getContent());
+        assertEquals("2", saved.getModel_id());
     }
 
     @Test

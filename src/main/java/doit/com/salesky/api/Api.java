@@ -497,7 +497,7 @@ public class Api {
     }
 
     private static String format(Date date) {
-        return date == null ? "" : new SimpleDateFormat(DATE_FORMAT, Locale.US).format(date);
+        return date == null ? null : new SimpleDateFormat(DATE_FORMAT, Locale.US).format(date);
     }
 
     private static class Call implements Runnable {

@@ -64,6 +64,7 @@ public class WorkLogDetailFragment extends BaseFragment implements Api.ApiCallba
     /** The form's values, detached from the store. */
     private WorkLog form;
     private final List<ProductSelection> products = new ArrayList<>();
+    private ProductSelectionAdapter productAdapter;
     private CustomSpinnerWithSearch companySpinner, contactSpinner, natureSpinner, progressSpinner, projectSpinner;
     private TextviewTimeChooser visitStart, visitEnd, nextStart, nextEnd;
     private EditText contentEdit;
@@ -145,7 +146,8 @@ public class WorkLogDetailFragment extends BaseFragment implements Api.ApiCallba
         }
         RecyclerView productList = (RecyclerView) view.findViewById(R.id.rvProducts);
         productList.setLayoutManager(new LinearLayoutManager(getContext()));
-        productList.setAdapter(new ProductSelectionAdapter(products, editable));
+        productAdapter = new ProductSelectionAdapter(products, editable);
+        productList.setAdapter(productAdapter);
 
         ArrayList<SaleSkyFile> files = new ArrayList<>();
         for (RealmList<SaleSkyFile> list : new RealmList[]{form.getImages(), form.getPdfs(), form.getVideos()}) {
@@ -242,6 +244,7 @@ public class WorkLogDetailFragment extends BaseFragment implements Api.ApiCallba
         natureSpinner.setItems(WorkNature.getWorkNature().toArray());
         progressSpinner.setItems(WorkProgress.getWorkProgress().toArray());
         projectSpinner.setItems(ProjectProgress.getProjectProgress().toArray());
+        productAdapter.notifyDataSetChanged();
     }
 
     private void save() {

@@ -388,8 +388,8 @@ public class WorkLogFragment extends BaseFragment implements Api.ApiCallback,
 
         if (startDay != null) {
             startDateText.setText(dateFormat.format(startDay));
-            // The start bound keeps the time of startDay rather than being moved to midnight.
-            startTime = dateTimeFormat.format(startDay);
+            // The start bound covers the whole start day, from 00:00:00.
+            startTime = dateTimeFormat.format(startDay).substring(0, 10) + " 00:00:00";
         }
 
         if (endDay != null) {
