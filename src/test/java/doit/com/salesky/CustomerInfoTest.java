@@ -137,13 +137,22 @@ public class CustomerInfoTest {
         assertEquals("Acme Machinery", text(list.getAdapter().getView(1, null, list), R.id.tv_company));
     }
 
+    private void search(String keyword) {
+        EditText edit = (EditText) activity.findViewById(R.id.etKeyword);
+        edit.setText(keyword);
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
     @Test
     public void aFoundCompanyOpensWithNoShippingRecordsAndJoinsTheViewedList() throws Exception {
         openCustomerInfo();
-        EditText keyword = (EditText) activity.findViewById(R.id.etKeyword);
-        keyword.setText("cedar");
-        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        search("cedar");
         waitFor(() -> list().getAdapter() instanceof CompanyCiAdapter && list().getCount() == 1);
+        // a search with no hits shows none, not the last search's hits
+        search("Zephyrus");
+        waitFor(() -> Api.getRunningCount(Api.REQUEST.CUSTOMER_INFO_GET_BY_COMPANY_NAME) == 0 && list().getCount() == 0);
+        search("cedar plas");
+        waitFor(() -> list().getCount() == 1);
 
         // Cedar Plastics has no shipping records: its tabs still come, with an empty list
         CustomerDetailFragment detail = openCompany(0);
@@ -152,10 +161,16 @@ public class CustomerInfoTest {
 
         activity.onBackPressed();
         waitFor(() -> page() instanceof CustomerInfoFragment && page().getView() != null);
+        // back on the viewed list, a row opens its own company
+        Thread.sleep(1000);
+        assertEquals("Bright Tools", text(tab(openCompany(0), CompanyInfoFragment.class).getView(), R.id.tvCompanyNameValue));
+        activity.onBackPressed();
+        waitFor(() -> page() instanceof CustomerInfoFragment && page().getView() != null);
         ((CustomerInfoFragment) page()).onRefresh();
         Realm realm = Realm.getDefaultInstance();
         waitFor(() -> realm.where(CompanyForViewedCi.class).findAll().size() == 3);
-        assertEquals(Long.valueOf(3), realm.where(CompanyForViewedCi.class).findAll().get(0).getCompanyId());
+        // the last opened first: Bright Tools, then Cedar Plastics
+        assertEquals(Long.valueOf(3), realm.where(CompanyForViewedCi.class).findAll().get(1).getCompanyId());
         realm.close();
     }
 

@@ -105,6 +105,7 @@ public class CustomerDetailFragment extends BaseFragment implements ViewPager.On
      */
     private void updateAddButtonVisibility() {
         int currentTab = viewPager.getCurrentItem();
+        shareButton.setVisibility(currentTab == 0 ? View.VISIBLE : View.INVISIBLE);
         if (currentTab == 0) {
             addButton.setVisibility(View.INVISIBLE);
         } else if (currentTab == 2 || currentTab == 3) {

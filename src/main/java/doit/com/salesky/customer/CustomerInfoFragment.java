@@ -47,8 +47,8 @@ public class CustomerInfoFragment extends BaseFragment implements SwipeRefreshLa
     private RealmResults<CompanyForViewedCi> viewedCustomers;
     private RealmResults<CompanyForCi> companies;
     /**
-     * Only saveCompanies changes this, setting it to the search request. Nothing in this class
-     * sets it back to the viewed list.
+     * saveCompanies sets this to the search request; putting the viewed list on the view sets it
+     * back.
      */
     private Api.REQUEST currentRequest = Api.REQUEST.VIEWED_CUSTOMER_INFO_GET;
     /**
@@ -110,6 +110,7 @@ public class CustomerInfoFragment extends BaseFragment implements SwipeRefreshLa
         viewedCustomers = realm.where(CompanyForViewedCi.class).findAll();
         viewedAdapter = new CompanyViewedCiAdapter(viewedCustomers);
         listView.setAdapter(viewedAdapter);
+        currentRequest = Api.REQUEST.VIEWED_CUSTOMER_INFO_GET;
         listView.setOnItemClickListener(this);
         refreshLayout.setOnRefreshListener(this);
         // The spinner stays on until a response arrives, an error occurs, or onResume() clears it.
@@ -247,6 +248,10 @@ public class CustomerInfoFragment extends BaseFragment implements SwipeRefreshLa
 
     @Override
     public void onError(Object tag, Api.REQUEST request, Api.Error error) {
+        // a search with no hits shows its empty result
+        if (request.equals(Api.REQUEST.CUSTOMER_INFO_GET_BY_COMPANY_NAME) && error == Api.Error.NO_RESULTS) {
+            saveCompanies("[]");
+        }
         refreshLayout.setRefreshing(false);
     }
 
