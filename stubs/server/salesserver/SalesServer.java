@@ -249,10 +249,11 @@ public class SalesServer {
         });
         handlers.put("GET notices/today", (account, p) -> {
             String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+            String lastDay = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 2 * 24 * 3600 * 1000L));
             JsonArray items = new JsonArray();
             for (JsonObject event : filter("calendar_events", "user_id", text(account, "user_id"))) {
                 JsonObject date = event.getAsJsonObject("date");
-                if (text(date, "from_time").substring(0, 10).compareTo(today) <= 0 && text(date, "to_time").substring(0, 10).compareTo(today) >= 0) {
+                if (text(date, "from_time").substring(0, 10).compareTo(lastDay) <= 0 && text(date, "to_time").substring(0, 10).compareTo(today) >= 0) {
                     items.add(object("id", items.size() + 1, "type", "Calendar", "startTime", date.get("from_time"),
                             "endTime", date.get("to_time"), "subject", withCompanyName(event).get(event.get("subject").isJsonNull() ? "company_name" : "subject"),
                             "eventId", event.get("id")));
@@ -305,7 +306,16 @@ public class SalesServer {
         });
         handlers.put("GET news", (account, p) -> array(filter("news", null, null).stream()
                 .filter(news -> p.get("until") == null || text(news, "start_time").compareTo(p.get("until")) <= 0)
-                .sorted((a, b) -> text(b, "start_time").compareTo(text(a, "start_time")))));
+                .sorted((a, b) -> text(b, "start_time").compareTo(text(a, "start_time")))
+                .map(news -> {
+                    JsonObject answered = news.deepCopy();
+                    if (answered.has("files")) {
+                        for (JsonElement file : answered.getAsJsonArray("files")) {
+                            ((JsonObject) file).addProperty("thumbnail", fileUrl(text((JsonObject) file, "thumbnail")));
+                        }
+                    }
+                    return answered;
+                })));
         handlers.put("GET media-cloud", (account, p) -> {
             String category = p.containsKey("category_id") ? p.get("category_id") : "0";
             JsonArray files = new JsonArray();
@@ -332,6 +342,11 @@ public class SalesServer {
         }
     }
 
+    /** The full address of a file of stubs/server/files; "" for none. */
+    private String fileUrl(String name) {
+        return name.isEmpty() ? "" : baseUrl() + "files/" + name;
+    }
+
     /** The sign-in: the account's login with a new token, or 401. */
     private JsonElement login(Map<String, String> p) {
         JsonObject account = find("accounts", "account", required(p, "account"));
@@ -341,7 +356,7 @@ public class SalesServer {
         String token = UUID.randomUUID().toString();
         accountsByToken.put(token, account);
         return object("user_id", account.get("user_id"), "name", account.get("name"), "job_title", account.get("job_title"),
-                "photo", account.get("photo"), "is_agent", account.get("is_agent"), "permissions", account.get("permissions"),
+                "photo", fileUrl(text(account, "photo")), "is_agent", account.get("is_agent"), "permissions", account.get("permissions"),
                 "token", token);
     }
 

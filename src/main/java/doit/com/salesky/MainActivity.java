@@ -22,6 +22,7 @@ import doit.com.salesky.login.LoginFragment;
 import doit.com.salesky.login.model.LoginCredentials;
 import doit.com.salesky.menu.MainMenuFragment;
 import doit.com.salesky.notice.NoticeDialog;
+import doit.com.salesky.notice.NoticeDialogFragment;
 import doit.com.salesky.utils.transition.PageTransition;
 import io.realm.Realm;
 
@@ -68,6 +69,12 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 openMenu();
+            }
+        });
+        noticeCountText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                NoticeDialogFragment.newInstance().show(getSupportFragmentManager(), "DialogNotification");
             }
         });
 

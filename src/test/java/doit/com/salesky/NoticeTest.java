@@ -75,18 +75,21 @@ public class NoticeTest {
     @Test
     public void theGreetingShowsTheUserTodaysItemsAndTheNoticeCount() throws Exception {
         signIn(launch(), "amy", "amy123");
-        // an event of today, whatever the day
-        boolean[] created = {false};
+        // an event of today and one of tomorrow, whatever the day
+        int[] created = {0};
         DateTime ten = LocalDate.now().toDateTime(new LocalTime(10, 0));
-        Api.createCalendarEvent("Test visit", 1, 1, ten, ten.plusHours(1), new Api.ApiCallback() {
-            public void onSuccess(Object src, Api.REQUEST request, String response) {
-                created[0] = true;
-            }
+        for (int day = 0; day < 2; day++) {
+            Api.createCalendarEvent(day == 0 ? "Test visit" : "Next visit", 1, 1, ten.plusDays(day), ten.plusDays(day).plusHours(1), new Api.ApiCallback() {
+                public void onSuccess(Object src, Api.REQUEST request, String response) {
+                    created[0]++;
+                }
 
-            public void onError(Object src, Api.REQUEST request, Api.Error error) {
-            }
-        });
-        waitFor(() -> created[0]);
+                public void onError(Object src, Api.REQUEST request, Api.Error error) {
+                }
+            });
+            int done = day + 1;
+            waitFor(() -> created[0] == done);
+        }
         MainActivity activity = launch();
         signIn(activity, "amy", "amy123");
         View hello = greeting(activity).getView();
@@ -99,16 +102,24 @@ public class NoticeTest {
         assertEquals(1, ((ViewSwitcher) hello.findViewById(R.id.view_switcher)).getDisplayedChild());
         ListView items = (ListView) hello.findViewById(R.id.lv_job);
         View item = null;
+        String date = null, nextVisitDate = null;
         for (int i = 0; i < items.getAdapter().getCount(); i++) {
             View row = items.getAdapter().getView(i, null, items);
             item = text(row, R.id.tv_subject).equals("Test visit") ? row : item;
+            date = text(row, R.id.tv_date).isEmpty() ? date : text(row, R.id.tv_date);
+            nextVisitDate = text(row, R.id.tv_subject).equals("Next visit") ? date : nextVisitDate;
         }
         assertEquals("10:00-11:00", text(item, R.id.tv_time));
+        assertEquals(ten.plusDays(1).toString("MM-dd"), nextVisitDate);
 
         // the tapped item's own event opens
         item.performClick();
         waitFor(() -> page(activity) instanceof FragmentCalendarNewOrEdit && page(activity).getView() != null);
         assertEquals("Test visit", text(page(activity).getView(), R.id.etSubject));
+
+        // with the greeting closed, the badge opens the notice list
+        activity.findViewById(R.id.tvNoticeCount).performClick();
+        assertEquals(7, ((ListView) dialog(activity, "DialogNotification").getView().findViewById(R.id.lv_notification)).getCount());
     }
 
     @Test
