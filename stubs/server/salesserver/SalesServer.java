@@ -321,7 +321,7 @@ public class SalesServer {
             JsonArray files = new JsonArray();
             for (JsonObject file : filter("media_files", "category_id", category)) {
                 JsonObject answered = file.deepCopy();
-                answered.add("url", object("thumbnail_path", "", "file_path", baseUrl() + "files/" + text(file, "file")));
+                answered.add("url", object("thumbnail_path", "", "file_path", fileUrl(text(file, "file"))));
                 files.add(answered);
             }
             return object("categories", array(filter("media_categories", "parent_id", category).stream()), "files", files);
