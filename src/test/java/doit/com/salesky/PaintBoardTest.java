@@ -74,7 +74,9 @@ public class PaintBoardTest {
         PopupWindow popup = (PopupWindow) popupField.get(board);
         assertTrue(popup.isShowing());
         ((EditText) popup.getContentView().findViewById(R.id.etText)).setText("Hi");
+        shadowOf(board).clearWasInvalidated();
         popup.dismiss();
+        assertTrue(shadowOf(board).wasInvalidated());
         assertTrue(count(shown(board), Color.BLUE) > 10);
 
         board.undo();
@@ -93,5 +95,9 @@ public class PaintBoardTest {
 
         board.undo();
         assertEquals(300 * 300, count(shown(board), Color.WHITE));
+
+        shadowOf(board).clearWasInvalidated();
+        board.reset();
+        assertTrue(shadowOf(board).wasInvalidated());
     }
 }

@@ -106,10 +106,11 @@ public class PaintBoard extends View {
 
     /**
      * Calls init again, which replaces both mark lists, clears the background, restores the
-     * default paints, and makes a new popup and a new blank buffer.
+     * default paints, and makes a new popup and a new blank buffer, then redraws the view.
      */
     public void reset() {
         init();
+        invalidate();
     }
 
     private void showTextPopup() {
@@ -287,6 +288,7 @@ public class PaintBoard extends View {
                     canvas.translate(mark.x, mark.y);
                     layout.draw(canvas);
                     canvas.translate(-mark.x, -mark.y);
+                    invalidate();
                 }
             }
         });
