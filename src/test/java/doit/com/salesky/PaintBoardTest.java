@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
@@ -22,6 +23,7 @@ import doit.com.salesky.markup.PaintBoard;
 
 import static doit.com.salesky.AppRule.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,5 +101,20 @@ public class PaintBoardTest {
         shadowOf(board).clearWasInvalidated();
         board.reset();
         assertTrue(shadowOf(board).wasInvalidated());
+    }
+
+    @Test
+    public void aSaveThatCannotOpenItsFileEndsWithNoPath() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PaintBoard board = new PaintBoard(activity, null);
+        activity.setContentView(board, new ViewGroup.LayoutParams(300, 300));
+        shadowOf(Looper.getMainLooper()).idle();
+        // a file stands where the folder of the saved images is to be made
+        assertTrue(new java.io.File(Environment.getExternalStorageDirectory(), "SaleSky").createNewFile());
+        String[] saved = {"saving"};
+        board.setListener((isSaving, path) -> saved[0] = isSaving ? "saving" : path);
+        board.save();
+        waitFor(() -> !"saving".equals(saved[0]));
+        assertNull(saved[0]);
     }
 }

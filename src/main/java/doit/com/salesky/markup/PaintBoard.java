@@ -297,7 +297,7 @@ public class PaintBoard extends View {
     /**
      * The listener must be set before saving. It is called first with true and an empty path, then
      * on the main thread with false once the worker thread has written the file. The path stays
-     * empty if saveBitmap throws, and is null if closing the file fails.
+     * empty if saveBitmap throws, and is null if the file cannot be opened or closed.
      */
     public void save() {
         listener.onSaveComplete(true, "");
@@ -334,6 +334,7 @@ public class PaintBoard extends View {
             fOut = new FileOutputStream(f);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         }
         // Renders into a fresh bitmap the size of the view, with white fill, background and
         // buffer, rather than saving the buffer alone.
