@@ -302,11 +302,19 @@ public class PaintBoard extends View {
     public void save() {
         listener.onSaveComplete(true, "");
         savedPath = "";
+        // Renders into a fresh bitmap the size of the view, with white fill, background and
+        // buffer, rather than saving the buffer alone.
+        // This is done on the main thread, which draws into the buffer, so the worker thread
+        // writes a finished image and not one torn by strokes drawn meanwhile.
+        Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(),
+                Bitmap.Config.ARGB_8888);
+        Canvas c = new Canvas(bitmap);
+        drawContent(c);
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
-                    savedPath = saveBitmap();
+                    savedPath = saveBitmap(bitmap);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -320,7 +328,7 @@ public class PaintBoard extends View {
         }).start();
     }
 
-    private String saveBitmap() {
+    private String saveBitmap(Bitmap bitmap) {
         File f = new File(Environment.getExternalStorageDirectory()
                 .getAbsolutePath() + "/SaleSky/Markup");
         if (!f.exists()) {
@@ -336,12 +344,6 @@ public class PaintBoard extends View {
             e.printStackTrace();
             return null;
         }
-        // Renders into a fresh bitmap the size of the view, with white fill, background and
-        // buffer, rather than saving the buffer alone.
-        Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(),
-                Bitmap.Config.ARGB_8888);
-        Canvas c = new Canvas(bitmap);
-        drawContent(c);
         // PNG is lossless, so the quality value has no effect.
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
         bitmap.recycle();
