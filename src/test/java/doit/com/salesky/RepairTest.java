@@ -14,6 +14,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import com.doit.salesky.R;
 
@@ -128,13 +129,14 @@ public class RepairTest {
     }
 
     @Test
-    public void aFailedRefreshStopsTheSpinner() throws Exception {
+    public void aFailedRefreshStopsTheSpinnerAndSaysSo() throws Exception {
         MainActivity activity = launch();
         signIn(activity, "amy", "amy123");
         app.server.stop();
         openFromMenu(activity, R.id.clBtOnlineRepair);
         settle(() -> activity.findViewById(R.id.srLoading) != null && !refreshing(activity));
         assertTrue(column(activity, R.id.tvCompany).isEmpty());
+        assertEquals("CONNECTION_FAILED", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.doit.salesky.R;
 
@@ -495,6 +496,10 @@ public class RepairListFragment extends BaseFragment implements Api.ApiCallback,
     @Override
     public void onError(Object data, Api.REQUEST requestType, Api.Error error) {
         stopRefreshingIfDone();
+        // The list's own request says when it failed; no rows is an empty list, not a failure.
+        if (isAdded() && requestType == Api.REQUEST.REPAIR_GET && error != Api.Error.NO_RESULTS) {
+            Toast.makeText(getContext(), error.toString(), Toast.LENGTH_LONG).show();
+        }
     }
 
     @Override
