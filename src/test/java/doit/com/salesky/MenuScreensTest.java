@@ -1,9 +1,12 @@
 package doit.com.salesky;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -15,20 +18,29 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.util.ArrayList;
+
+import com.bumptech.glide.request.Request;
 
 import com.doit.salesky.R;
 
+import doit.com.salesky.api.Model.MediaCloudCategory;
+import doit.com.salesky.api.Model.MediaCloudFile;
 import doit.com.salesky.mediacloud.MediaCloudFragment;
+import doit.com.salesky.mediacloud.adapter.MediaCloudFileAdapter;
 import doit.com.salesky.model3d.Model3DFragment;
 import doit.com.salesky.previews.ActivityPreviewPdfs;
 import doit.com.salesky.product_info.ProductInfoFragment;
 import doit.com.salesky.salescase.ProductCompareFragment;
+import doit.com.salesky.utils.AppUtils;
 import doit.com.salesky.utils.transition.SlideTransition;
+import io.realm.RealmModel;
 
 import static doit.com.salesky.AppRule.launch;
 import static doit.com.salesky.AppRule.signIn;
 import static doit.com.salesky.AppRule.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,6 +109,25 @@ public class MenuScreensTest {
         activity.onBackPressed();
         waitFor(() -> ((RecyclerView) activity.findViewById(R.id.rvFiles)).getAdapter().getItemCount() == 2);
         assertEquals("Videos", name((RecyclerView) activity.findViewById(R.id.rvFiles), 1));
+    }
+
+    @Test
+    public void aFileRowReboundToAFolderKeepsTheFolderIcon() throws Exception {
+        ArrayList<RealmModel> items = new ArrayList<>();
+        items.add(AppUtils.getGson().fromJson("{'file_name': 'M-200', 'url': {'thumbnail_path': '"
+                + app.server.baseUrl() + "files/m200.png'}}", MediaCloudFile.class));
+        items.add(AppUtils.getGson().fromJson("{'name': 'Lathes'}", MediaCloudCategory.class));
+        RecyclerView list = new RecyclerView(launch());
+        list.setLayoutManager(new LinearLayoutManager(list.getContext()));
+        MediaCloudFileAdapter adapter = new MediaCloudFileAdapter(items, null, false, "/");
+        MediaCloudFileAdapter.FileViewHolder holder = adapter.createViewHolder(list, 0);
+        ImageView thumbnail = holder.itemView.findViewById(R.id.ivFilePreview);
+        // the file's thumbnail starts loading, then a scroll rebinds the row to the folder
+        adapter.bindViewHolder(holder, 0);
+        adapter.bindViewHolder(holder, 1);
+        Drawable folder = thumbnail.getDrawable();
+        waitFor(() -> !(thumbnail.getTag() instanceof Request) || !((Request) thumbnail.getTag()).isRunning());
+        assertSame(folder, thumbnail.getDrawable());
     }
 
     @Test

@@ -67,6 +67,8 @@ public class MediaCloudFileAdapter extends RecyclerView.Adapter<MediaCloudFileAd
         if(isCategory) {
             MediaCloudCategory category = (MediaCloudCategory)item;
             holder.nameText.setText(category.getName());
+            // A file's thumbnail still loading into this reused holder must not replace the icon.
+            Glide.clear(holder.thumbnail);
             holder.thumbnail.setImageResource(R.drawable.ic_folder);
         }
         else if(item instanceof MediaCloudFile) {
