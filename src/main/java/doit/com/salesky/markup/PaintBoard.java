@@ -106,10 +106,11 @@ public class PaintBoard extends View {
 
     /**
      * Calls init again, which replaces both mark lists, clears the background, restores the
-     * default paints, and makes a new popup and a new blank buffer.
+     * default paints, and makes a new popup and a new blank buffer, then redraws the view.
      */
     public void reset() {
         init();
+        invalidate();
     }
 
     private void showTextPopup() {
@@ -287,6 +288,7 @@ public class PaintBoard extends View {
                     canvas.translate(mark.x, mark.y);
                     layout.draw(canvas);
                     canvas.translate(-mark.x, -mark.y);
+                    invalidate();
                 }
             }
         });
@@ -295,16 +297,24 @@ public class PaintBoard extends View {
     /**
      * The listener must be set before saving. It is called first with true and an empty path, then
      * on the main thread with false once the worker thread has written the file. The path stays
-     * empty if saveBitmap throws, and is null if closing the file fails.
+     * empty if saveBitmap throws, and is null if the file cannot be opened or closed.
      */
     public void save() {
         listener.onSaveComplete(true, "");
         savedPath = "";
+        // Renders into a fresh bitmap the size of the view, with white fill, background and
+        // buffer, rather than saving the buffer alone.
+        // This is done on the main thread, which draws into the buffer, so the worker thread
+        // writes a finished image and not one torn by strokes drawn meanwhile.
+        Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(),
+                Bitmap.Config.ARGB_8888);
+        Canvas c = new Canvas(bitmap);
+        drawContent(c);
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
-                    savedPath = saveBitmap();
+                    savedPath = saveBitmap(bitmap);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -318,7 +328,7 @@ public class PaintBoard extends View {
         }).start();
     }
 
-    private String saveBitmap() {
+    private String saveBitmap(Bitmap bitmap) {
         File f = new File(Environment.getExternalStorageDirectory()
                 .getAbsolutePath() + "/SaleSky/Markup");
         if (!f.exists()) {
@@ -332,13 +342,8 @@ public class PaintBoard extends View {
             fOut = new FileOutputStream(f);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         }
-        // Renders into a fresh bitmap the size of the view, with white fill, background and
-        // buffer, rather than saving the buffer alone.
-        Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(),
-                Bitmap.Config.ARGB_8888);
-        Canvas c = new Canvas(bitmap);
-        drawContent(c);
         // PNG is lossless, so the quality value has no effect.
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
         bitmap.recycle();
