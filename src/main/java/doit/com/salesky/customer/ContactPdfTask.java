@@ -19,7 +19,6 @@ import doit.com.salesky.Translation;
 import doit.com.salesky.api.Model.Contact;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -133,9 +132,9 @@ public class ContactPdfTask extends AsyncTask<Void, Void, File> {
      */
     private File writePdf(Contact contact) {
         File file = getOutputFile(contact);
-        try {
+        try (FileOutputStream stream = new FileOutputStream(file)) {
             Document document = new Document();
-            PdfWriter.getInstance(document, new FileOutputStream(file));
+            PdfWriter.getInstance(document, stream);
             // Page size and margins must be set before open(), or the first page is laid out
             // without them.
             document.setPageSize(PageSize.A4);
@@ -224,10 +223,12 @@ public class ContactPdfTask extends AsyncTask<Void, Void, File> {
             return file;
         } catch (DocumentException e) {
             e.printStackTrace();
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
-        // Reached only after a caught failure. Returning null makes notifyResult call onFailure.
+        // Reached only after a caught failure, with the stream closed: the partial file goes, and
+        // returning null makes notifyResult call onFailure.
+        file.delete();
         return null;
     }
 

@@ -23,7 +23,6 @@ import doit.com.salesky.api.Model.CompanyInfo;
 import io.realm.Realm;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -130,10 +129,10 @@ public class CustomerInfoPdfTask extends AsyncTask<Void, Void, File> {
     private File writePdf(CompanyInfo companyInfo) {
         File file = getPdfFile(companyInfo);
 
-        try {
+        try (FileOutputStream stream = new FileOutputStream(file)) {
             Document doc = new Document();
             // The writer must be attached before doc.open() for content to reach the file.
-            PdfWriter.getInstance(doc, new FileOutputStream(file));
+            PdfWriter.getInstance(doc, stream);
             doc.setPageSize(PageSize.A4);
             // Margins are left 0, right 0, top 30 and bottom 0. Mirroring swaps top and bottom on
             // alternate pages, so the 30 point gap alternates between edges.
@@ -328,10 +327,12 @@ public class CustomerInfoPdfTask extends AsyncTask<Void, Void, File> {
             return file;
         } catch (DocumentException e) {
             e.printStackTrace();
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
 
+        // the stream is closed; the partial file goes
+        file.delete();
         return null;
     }
 
