@@ -31,6 +31,7 @@ import java.util.List;
 import doit.com.salesky.adapter.CompanyCiAdapter;
 import doit.com.salesky.adapter.CompanyViewedCiAdapter;
 import doit.com.salesky.api.Api;
+import doit.com.salesky.api.Model.CompanyForCi;
 import doit.com.salesky.api.Model.CompanyForViewedCi;
 import doit.com.salesky.api.Model.CompanyInfo;
 import doit.com.salesky.api.Model.Contact;
@@ -49,6 +50,7 @@ import doit.com.salesky.previews.ActivityPreviewPdfs;
 import doit.com.salesky.repair.RepairDetailFragment;
 import doit.com.salesky.repair.RepairListFragment;
 import doit.com.salesky.salescase.ProductCompareFragment;
+import doit.com.salesky.utils.transition.SlideTransition;
 import doit.com.salesky.worklog.WorkLogDetailFragment;
 import io.realm.Realm;
 
@@ -94,6 +96,38 @@ public class CustomerInfoTest {
         tap(list(), position);
         waitForTabs();
         return (CustomerDetailFragment) page();
+    }
+
+    private static int tabCount(Fragment page) {
+        return ((SlidingTabLayout) page.getView().findViewById(R.id.tabTitle)).getTabCount();
+    }
+
+    private static int chainRunning() {
+        return Api.getRunningCount(Api.REQUEST.COMPANYINFO_BY_COMPANYID_GET) + Api.getRunningCount(Api.REQUEST.DELIVERY_ORDER_GET)
+                + Api.getRunningCount(Api.REQUEST.SALES_CASE_DATA_GET);
+    }
+
+    @Test
+    public void theCompanyPageStopsAskingWhenItsAnswersCannotCome() throws Exception {
+        openCustomerInfo();
+        // a company that the server no longer has: no tabs, and no crash on the empty answer
+        activity.openFragment(CustomerDetailFragment.newInstance(
+                doit.com.salesky.utils.AppUtils.getGson().fromJson("{\"id\": 99}", CompanyForCi.class)), new SlideTransition());
+        waitFor(() -> page() instanceof CustomerDetailFragment && page().getView() != null && chainRunning() == 0);
+        assertEquals(0, tabCount(page()));
+        activity.onBackPressed();
+
+        // left before its answers come, the page builds no tabs on a view that has gone
+        tap(list(), 1);
+        activity.onBackPressed();
+        waitFor(() -> page() instanceof CustomerInfoFragment && chainRunning() == 0);
+
+        // with the server down, the page resends a few times and then stops
+        app.server.stop();
+        Thread.sleep(1000);
+        tap(list(), 1);
+        waitFor(() -> page() instanceof CustomerDetailFragment && page().getView() != null && chainRunning() == 0);
+        assertEquals(0, tabCount(page()));
     }
 
     private static <T extends Fragment> T tab(CustomerDetailFragment detail, Class<T> type) {
@@ -305,8 +339,7 @@ public class CustomerInfoTest {
     }
 
     private void waitForTabs() throws Exception {
-        waitFor(() -> page() instanceof CustomerDetailFragment && page().getView() != null
-                && ((SlidingTabLayout) page().getView().findViewById(R.id.tabTitle)).getTabCount() == 6);
+        waitFor(() -> page() instanceof CustomerDetailFragment && page().getView() != null && tabCount(page()) == 6);
     }
 
     @Test

@@ -36,6 +36,7 @@ import java.util.List;
  */
 public class CustomerDetailFragment extends BaseFragment implements ViewPager.OnPageChangeListener, View.OnClickListener, Api.ApiCallback {
     private static final String TAG = "doit.com.salesky.b.b";
+    private static final int MAX_RETRIES = 3;
     private SlidingTabLayout tabLayout;
     private String[] tabTitles;
     private ViewPager viewPager;
@@ -48,6 +49,7 @@ public class CustomerDetailFragment extends BaseFragment implements ViewPager.On
     private CompanyInfo companyInfo;
     private List<DeliveryOrderRealm> deliveryOrders;
     private List<SalesCase> salesCases;
+    private int retries;
 
     /**
      * There are two factories because the two list types expose the company id through different
@@ -149,6 +151,13 @@ public class CustomerDetailFragment extends BaseFragment implements ViewPager.On
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Answers still on their way would build tabs or resend requests for a page that has gone.
+        Api.removeCallback(this);
+    }
+
+    @Override
     public String getFragmentTag() {
         return TAG;
     }
@@ -198,10 +207,14 @@ public class CustomerDetailFragment extends BaseFragment implements ViewPager.On
     @Override
     public void onSuccess(Object tag, Api.REQUEST request, String response) {
         if (request.equals(Api.REQUEST.COMPANYINFO_BY_COMPANYID_GET)) {
-            // Only the first company in the response is used. An empty list throws on get(0).
+            // Only the first company in the response is used. With none, the chain stops and no
+            // tabs are built.
             List<CompanyInfo> array = AppUtils.getGson().fromJson(response, new com.google.gson.reflect.TypeToken<List<CompanyInfo>>() {
             }.getType());
 
+            if (array.isEmpty()) {
+                return;
+            }
             companyInfo = array.get(0);
             Api.getDeliveryOrders(String.valueOf(companyId), this);
         } else if (request.equals(Api.REQUEST.DELIVERY_ORDER_GET)) {
@@ -233,9 +246,9 @@ public class CustomerDetailFragment extends BaseFragment implements ViewPager.On
         // request.
         if (error == Api.Error.NO_RESULTS) {
             onSuccess(tag, request, "[]");
-        } else {
-            // Any other error resends the same request at once. There is no retry count, so the
-            // chain advances only when that request finally succeeds.
+        } else if (retries++ < MAX_RETRIES) {
+            // Any other error resends the same request at once, up to MAX_RETRIES times for the
+            // whole chain; after that the page stays without tabs.
             if (request.equals(Api.REQUEST.COMPANYINFO_BY_COMPANYID_GET)) {
                 Api.getCompanyInfoByCompanyId(String.valueOf(String.valueOf(companyId)), this);
             } else if (request.equals(Api.REQUEST.DELIVERY_ORDER_GET)) {
