@@ -23,7 +23,10 @@ import org.joda.time.DateTime;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,9 +73,13 @@ public class CustomerInfoTest {
 
     private MainActivity activity;
 
-    /** Signs in as amy and opens Customer info; waits for her two viewed customers. */
     private ListView openCustomerInfo() throws Exception {
-        activity = launch();
+        return openCustomerInfo(launch());
+    }
+
+    /** Signs in as amy and opens Customer info; waits for her two viewed customers. */
+    private ListView openCustomerInfo(MainActivity started) throws Exception {
+        activity = started;
         signIn(activity, "amy", "amy123");
         openFromMenu(activity, R.id.clBtCustomerInfo);
         waitFor(() -> list() != null && list().getAdapter() instanceof CompanyViewedCiAdapter && list().getCount() == 2);
@@ -128,6 +135,29 @@ public class CustomerInfoTest {
         tap(list(), 1);
         waitFor(() -> page() instanceof CustomerDetailFragment && page().getView() != null && chainRunning() == 0);
         assertEquals(0, tabCount(page()));
+    }
+
+    @Test
+    public void theCompanyPageAndAContactComeBackWhenTheSystemRecreatesThem() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, RuntimeEnvironment
+                .getApplication().getPackageManager().getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
+        openCustomerInfo(controller.setup().get());
+        openCompany(1);
+        controller.recreate();
+        activity = controller.get();
+        waitForTabs();
+        CustomerDetailFragment detail = (CustomerDetailFragment) page();
+        showTab(detail, 1);
+        ListView contacts = (ListView) tab(detail, ContactListFragment.class).getView().findViewById(R.id.lvContact);
+        assertEquals(3, contacts.getCount());
+
+        String name = ((Contact) contacts.getAdapter().getItem(0)).getName();
+        tap(contacts, 0);
+        waitFor(() -> page() instanceof ContactDetailFragment && page().getView() != null);
+        controller.recreate();
+        activity = controller.get();
+        waitFor(() -> page() instanceof ContactDetailFragment && page().getView() != null);
+        assertEquals(name, text(page().getView(), R.id.tvNameValue));
     }
 
     private static <T extends Fragment> T tab(CustomerDetailFragment detail, Class<T> type) {

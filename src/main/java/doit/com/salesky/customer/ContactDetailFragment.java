@@ -15,6 +15,7 @@ import doit.com.salesky.api.Model.Contact;
 import doit.com.salesky.helper.ClipboardHelper;
 import doit.com.salesky.helper.ViewHelper;
 import doit.com.salesky.previews.ActivityPreviewPdfs;
+import doit.com.salesky.utils.AppUtils;
 
 import java.io.File;
 
@@ -25,6 +26,7 @@ import java.io.File;
 public class ContactDetailFragment extends BaseFragment implements View.OnClickListener {
 
     private static final String TAG = "doit.com.salesky.b.a";
+    private static final String ARG_CONTACT = "contact";
     private Contact contact;
     private ProgressDialog progressDialog;
     private TextView phoneValueView;
@@ -78,6 +80,7 @@ public class ContactDetailFragment extends BaseFragment implements View.OnClickL
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View parentView = inflater.inflate(R.layout.fragment_customer_info_contact_detail, container, false);
+        contact = AppUtils.getGson().fromJson(getArguments().getString(ARG_CONTACT), Contact.class);
 
         // These two views are kept as fields so that fillContactValues can style them as links
         // after setting their text.
@@ -143,8 +146,11 @@ public class ContactDetailFragment extends BaseFragment implements View.OnClickL
         return f;
     }
 
+    /** The contact is kept in the arguments, which a fragment that the system recreates gets back. */
     private void setContact(Contact contact) {
-        this.contact = contact;
+        Bundle args = new Bundle();
+        args.putString(ARG_CONTACT, AppUtils.getGson().toJson(contact));
+        setArguments(args);
     }
 
     @Override

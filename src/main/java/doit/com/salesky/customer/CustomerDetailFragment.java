@@ -3,6 +3,7 @@ package doit.com.salesky.customer;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,6 +37,7 @@ import java.util.List;
  */
 public class CustomerDetailFragment extends BaseFragment implements ViewPager.OnPageChangeListener, View.OnClickListener, Api.ApiCallback {
     private static final String TAG = "doit.com.salesky.b.b";
+    private static final String ARG_COMPANY_ID = "company_id";
     private static final int MAX_RETRIES = 3;
     private SlidingTabLayout tabLayout;
     private String[] tabTitles;
@@ -53,12 +55,12 @@ public class CustomerDetailFragment extends BaseFragment implements ViewPager.On
 
     /**
      * There are two factories because the two list types expose the company id through different
-     * getters.
+     * getters. The id goes in the arguments, which a page that the system recreates gets back.
      */
     public static CustomerDetailFragment newInstance(CompanyForCi customer) {
 
         CustomerDetailFragment fragment = new CustomerDetailFragment();
-        fragment.companyId = customer.getId();
+        fragment.setArguments(companyIdArguments(customer.getId()));
 
         return fragment;
     }
@@ -66,9 +68,15 @@ public class CustomerDetailFragment extends BaseFragment implements ViewPager.On
     public static CustomerDetailFragment newInstance(CompanyForViewedCi customer) {
 
         CustomerDetailFragment fragment = new CustomerDetailFragment();
-        fragment.companyId = customer.getCompanyId();
+        fragment.setArguments(companyIdArguments(customer.getCompanyId()));
 
         return fragment;
+    }
+
+    private static Bundle companyIdArguments(Long companyId) {
+        Bundle args = new Bundle();
+        args.putSerializable(ARG_COMPANY_ID, companyId);
+        return args;
     }
 
     private void setupTabs() {
@@ -123,6 +131,16 @@ public class CustomerDetailFragment extends BaseFragment implements ViewPager.On
                                    Bundle savedInstanceState) {
 
         View activityView = inflater.inflate(R.layout.fragment_customer_detail, container, false);
+        companyId = (Long) getArguments().getSerializable(ARG_COMPANY_ID);
+        // Tabs that the system restored with a recreated page lack the data newInstance gave them:
+        // they go, and the pager adds new ones once the answers arrive.
+        if (fragments.isEmpty()) {
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            for (Fragment restored : getChildFragmentManager().getFragments()) {
+                transaction.remove(restored);
+            }
+            transaction.commitNow();
+        }
 
         tabLayout = (SlidingTabLayout) activityView.findViewById(R.id.tabTitle);
         viewPager = (ViewPager) activityView.findViewById(R.id.vpContent);
