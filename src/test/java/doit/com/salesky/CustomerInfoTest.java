@@ -23,7 +23,10 @@ import org.joda.time.DateTime;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +34,7 @@ import java.util.List;
 import doit.com.salesky.adapter.CompanyCiAdapter;
 import doit.com.salesky.adapter.CompanyViewedCiAdapter;
 import doit.com.salesky.api.Api;
+import doit.com.salesky.api.Model.CompanyForCi;
 import doit.com.salesky.api.Model.CompanyForViewedCi;
 import doit.com.salesky.api.Model.CompanyInfo;
 import doit.com.salesky.api.Model.Contact;
@@ -49,6 +53,7 @@ import doit.com.salesky.previews.ActivityPreviewPdfs;
 import doit.com.salesky.repair.RepairDetailFragment;
 import doit.com.salesky.repair.RepairListFragment;
 import doit.com.salesky.salescase.ProductCompareFragment;
+import doit.com.salesky.utils.transition.SlideTransition;
 import doit.com.salesky.worklog.WorkLogDetailFragment;
 import io.realm.Realm;
 
@@ -68,9 +73,13 @@ public class CustomerInfoTest {
 
     private MainActivity activity;
 
-    /** Signs in as amy and opens Customer info; waits for her two viewed customers. */
     private ListView openCustomerInfo() throws Exception {
-        activity = launch();
+        return openCustomerInfo(launch());
+    }
+
+    /** Signs in as amy and opens Customer info; waits for her two viewed customers. */
+    private ListView openCustomerInfo(MainActivity started) throws Exception {
+        activity = started;
         signIn(activity, "amy", "amy123");
         openFromMenu(activity, R.id.clBtCustomerInfo);
         waitFor(() -> list() != null && list().getAdapter() instanceof CompanyViewedCiAdapter && list().getCount() == 2);
@@ -94,6 +103,61 @@ public class CustomerInfoTest {
         tap(list(), position);
         waitForTabs();
         return (CustomerDetailFragment) page();
+    }
+
+    private static int tabCount(Fragment page) {
+        return ((SlidingTabLayout) page.getView().findViewById(R.id.tabTitle)).getTabCount();
+    }
+
+    private static int chainRunning() {
+        return Api.getRunningCount(Api.REQUEST.COMPANYINFO_BY_COMPANYID_GET) + Api.getRunningCount(Api.REQUEST.DELIVERY_ORDER_GET)
+                + Api.getRunningCount(Api.REQUEST.SALES_CASE_DATA_GET);
+    }
+
+    @Test
+    public void theCompanyPageStopsAskingWhenItsAnswersCannotCome() throws Exception {
+        openCustomerInfo();
+        // a company that the server no longer has: no tabs, and no crash on the empty answer
+        activity.openFragment(CustomerDetailFragment.newInstance(
+                doit.com.salesky.utils.AppUtils.getGson().fromJson("{\"id\": 99}", CompanyForCi.class)), new SlideTransition());
+        waitFor(() -> page() instanceof CustomerDetailFragment && page().getView() != null && chainRunning() == 0);
+        assertEquals(0, tabCount(page()));
+        activity.onBackPressed();
+
+        // left before its answers come, the page builds no tabs on a view that has gone
+        tap(list(), 1);
+        activity.onBackPressed();
+        waitFor(() -> page() instanceof CustomerInfoFragment && chainRunning() == 0);
+
+        // with the server down, the page resends a few times and then stops
+        app.server.stop();
+        Thread.sleep(1000);
+        tap(list(), 1);
+        waitFor(() -> page() instanceof CustomerDetailFragment && page().getView() != null && chainRunning() == 0);
+        assertEquals(0, tabCount(page()));
+    }
+
+    @Test
+    public void theCompanyPageAndAContactComeBackWhenTheSystemRecreatesThem() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, RuntimeEnvironment
+                .getApplication().getPackageManager().getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
+        openCustomerInfo(controller.setup().get());
+        openCompany(1);
+        controller.recreate();
+        activity = controller.get();
+        waitForTabs();
+        CustomerDetailFragment detail = (CustomerDetailFragment) page();
+        showTab(detail, 1);
+        ListView contacts = (ListView) tab(detail, ContactListFragment.class).getView().findViewById(R.id.lvContact);
+        assertEquals(3, contacts.getCount());
+
+        String name = ((Contact) contacts.getAdapter().getItem(0)).getName();
+        tap(contacts, 0);
+        waitFor(() -> page() instanceof ContactDetailFragment && page().getView() != null);
+        controller.recreate();
+        activity = controller.get();
+        waitFor(() -> page() instanceof ContactDetailFragment && page().getView() != null);
+        assertEquals(name, text(page().getView(), R.id.tvNameValue));
     }
 
     private static <T extends Fragment> T tab(CustomerDetailFragment detail, Class<T> type) {
@@ -305,8 +369,7 @@ public class CustomerInfoTest {
     }
 
     private void waitForTabs() throws Exception {
-        waitFor(() -> page() instanceof CustomerDetailFragment && page().getView() != null
-                && ((SlidingTabLayout) page().getView().findViewById(R.id.tabTitle)).getTabCount() == 6);
+        waitFor(() -> page() instanceof CustomerDetailFragment && page().getView() != null && tabCount(page()) == 6);
     }
 
     @Test

@@ -3,6 +3,7 @@ package doit.com.salesky.customer;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,6 +37,8 @@ import java.util.List;
  */
 public class CustomerDetailFragment extends BaseFragment implements ViewPager.OnPageChangeListener, View.OnClickListener, Api.ApiCallback {
     private static final String TAG = "doit.com.salesky.b.b";
+    private static final String ARG_COMPANY_ID = "company_id";
+    private static final int MAX_RETRIES = 3;
     private SlidingTabLayout tabLayout;
     private String[] tabTitles;
     private ViewPager viewPager;
@@ -48,15 +51,16 @@ public class CustomerDetailFragment extends BaseFragment implements ViewPager.On
     private CompanyInfo companyInfo;
     private List<DeliveryOrderRealm> deliveryOrders;
     private List<SalesCase> salesCases;
+    private int retries;
 
     /**
      * There are two factories because the two list types expose the company id through different
-     * getters.
+     * getters. The id goes in the arguments, which a page that the system recreates gets back.
      */
     public static CustomerDetailFragment newInstance(CompanyForCi customer) {
 
         CustomerDetailFragment fragment = new CustomerDetailFragment();
-        fragment.companyId = customer.getId();
+        fragment.setArguments(companyIdArguments(customer.getId()));
 
         return fragment;
     }
@@ -64,9 +68,15 @@ public class CustomerDetailFragment extends BaseFragment implements ViewPager.On
     public static CustomerDetailFragment newInstance(CompanyForViewedCi customer) {
 
         CustomerDetailFragment fragment = new CustomerDetailFragment();
-        fragment.companyId = customer.getCompanyId();
+        fragment.setArguments(companyIdArguments(customer.getCompanyId()));
 
         return fragment;
+    }
+
+    private static Bundle companyIdArguments(Long companyId) {
+        Bundle args = new Bundle();
+        args.putSerializable(ARG_COMPANY_ID, companyId);
+        return args;
     }
 
     private void setupTabs() {
@@ -121,6 +131,16 @@ public class CustomerDetailFragment extends BaseFragment implements ViewPager.On
                                    Bundle savedInstanceState) {
 
         View activityView = inflater.inflate(R.layout.fragment_customer_detail, container, false);
+        companyId = (Long) getArguments().getSerializable(ARG_COMPANY_ID);
+        // Tabs that the system restored with a recreated page lack the data newInstance gave them:
+        // they go, and the pager adds new ones once the answers arrive.
+        if (fragments.isEmpty()) {
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            for (Fragment restored : getChildFragmentManager().getFragments()) {
+                transaction.remove(restored);
+            }
+            transaction.commitNow();
+        }
 
         tabLayout = (SlidingTabLayout) activityView.findViewById(R.id.tabTitle);
         viewPager = (ViewPager) activityView.findViewById(R.id.vpContent);
@@ -146,6 +166,13 @@ public class CustomerDetailFragment extends BaseFragment implements ViewPager.On
     public void onResume() {
         setupActionBar();
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Answers still on their way would build tabs or resend requests for a page that has gone.
+        Api.removeCallback(this);
     }
 
     @Override
@@ -198,10 +225,14 @@ public class CustomerDetailFragment extends BaseFragment implements ViewPager.On
     @Override
     public void onSuccess(Object tag, Api.REQUEST request, String response) {
         if (request.equals(Api.REQUEST.COMPANYINFO_BY_COMPANYID_GET)) {
-            // Only the first company in the response is used. An empty list throws on get(0).
+            // Only the first company in the response is used. With none, the chain stops and no
+            // tabs are built.
             List<CompanyInfo> array = AppUtils.getGson().fromJson(response, new com.google.gson.reflect.TypeToken<List<CompanyInfo>>() {
             }.getType());
 
+            if (array.isEmpty()) {
+                return;
+            }
             companyInfo = array.get(0);
             Api.getDeliveryOrders(String.valueOf(companyId), this);
         } else if (request.equals(Api.REQUEST.DELIVERY_ORDER_GET)) {
@@ -233,9 +264,9 @@ public class CustomerDetailFragment extends BaseFragment implements ViewPager.On
         // request.
         if (error == Api.Error.NO_RESULTS) {
             onSuccess(tag, request, "[]");
-        } else {
-            // Any other error resends the same request at once. There is no retry count, so the
-            // chain advances only when that request finally succeeds.
+        } else if (retries++ < MAX_RETRIES) {
+            // Any other error resends the same request at once, up to MAX_RETRIES times for the
+            // whole chain; after that the page stays without tabs.
             if (request.equals(Api.REQUEST.COMPANYINFO_BY_COMPANYID_GET)) {
                 Api.getCompanyInfoByCompanyId(String.valueOf(String.valueOf(companyId)), this);
             } else if (request.equals(Api.REQUEST.DELIVERY_ORDER_GET)) {
