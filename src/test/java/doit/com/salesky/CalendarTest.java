@@ -17,8 +17,10 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -39,6 +41,7 @@ import static doit.com.salesky.AppRule.openFromMenu;
 import static doit.com.salesky.AppRule.signIn;
 import static doit.com.salesky.AppRule.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -240,6 +243,26 @@ public class CalendarTest {
         activity.findViewById(R.id.btRefresh).performClick();
         waitForCalendar();
         assertEquals(Arrays.asList("23:00 Quote review"), entries(5, 21));
+        assertEquals(0, entries(5, 16).size());
+    }
+
+    @Test
+    public void aDayListRecreatedOnRotationClosesAndOpensAgainToRemove() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        signIn(activity, "amy", "amy123");
+        openFromMenu(activity, R.id.clBtCalendar);
+        waitForCalendar();
+        day(5, 16).performClick();
+        dayList();
+
+        controller.recreate();
+        activity = controller.get();
+        waitForCalendar();
+        assertNull(page().getChildFragmentManager().findFragmentByTag(DialogEventList.TAG));
+        day(5, 16).performClick();
+        ListView list = dayList();
+        list.getAdapter().getView(0, null, list).findViewById(R.id.btRemove).performClick();
         assertEquals(0, entries(5, 16).size());
     }
 

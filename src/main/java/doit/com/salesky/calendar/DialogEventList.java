@@ -73,6 +73,11 @@ public class DialogEventList extends BaseDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Recreated by the system, the dialog has lost its listener: it closes, and a tap on the day
+        // opens it again.
+        if (eventDeleteListener == null) {
+            dismiss();
+        }
 
         Bundle bundle = getArguments();
         date = (LocalDate) bundle.getSerializable("date");
