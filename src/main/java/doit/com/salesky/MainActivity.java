@@ -80,7 +80,15 @@ public class MainActivity extends AppCompatActivity {
 
         if (savedInstanceState == null) {
             showSignIn();
+        } else {
+            offlineMode = savedInstanceState.getBoolean("offlineMode");
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("offlineMode", offlineMode);
     }
 
     /** The sign-in page, alone on the container, with no menu and no way back. */

@@ -11,7 +11,9 @@ import org.joda.time.LocalTime;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import com.doit.salesky.R;
 
@@ -147,7 +149,8 @@ public class NoticeTest {
     public void offlineTheGreetingShowsTheStoredLoginAndOnlyTheWorkLog() throws Exception {
         signIn(launch(), "amy", "amy123");
         app.server.stop();
-        MainActivity activity = launch();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         signIn(activity, "amy", "amy123");
         View hello = greeting(activity).getView();
 
@@ -157,6 +160,12 @@ public class NoticeTest {
         assertTrue(hello.findViewById(R.id.ibtn_worklog).isEnabled());
         assertFalse(hello.findViewById(R.id.ibtn_calendar).isEnabled());
         assertFalse(hello.findViewById(R.id.ib_alarm).isEnabled());
+
+        // recreated by the system (a rotation), the greeting and the menu stay offline
+        controller.recreate();
+        hello = greeting(controller.get()).getView();
+        assertFalse(hello.findViewById(R.id.ib_alarm).isEnabled());
+        assertFalse(controller.get().findViewById(R.id.clBtCalendar).isEnabled());
     }
 
     @Test

@@ -69,17 +69,19 @@ public class NoticeDialog extends DialogFragment implements View.OnClickListener
     private boolean offline;
 
     /**
-     * offline is kept only in this field, so an instance not built through this method has offline
-     * set to false.
+     * offline travels in the arguments, so a dialog recreated by the system keeps it.
      */
     public static NoticeDialog newInstance(boolean offline) {
         NoticeDialog dialog = new NoticeDialog();
-        dialog.offline = offline;
+        Bundle args = new Bundle();
+        args.putBoolean("offline", offline);
+        dialog.setArguments(args);
         return dialog;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        offline = getArguments().getBoolean("offline");
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         View view = inflater.inflate(R.layout.dialog_hello, container);
         bindViews(view);
