@@ -169,6 +169,16 @@ public class NoticeTest {
     }
 
     @Test
+    public void aGreetingWhoseRequestFailsStopsItsProgressBar() throws Exception {
+        MainActivity activity = launch();
+        signIn(activity, "amy", "amy123");
+        greeting(activity);
+        app.server.stop();
+        NoticeDialog.newInstance(false).show(activity.getSupportFragmentManager(), "Failed");
+        assertEquals("Hello, Amy Lin!", text(dialog(activity, "Failed").getView(), R.id.tv_user));
+    }
+
+    @Test
     public void noticesAreDeletedOneByOneAndAllAtOnceOnTheServer() throws Exception {
         MainActivity activity = launch();
         signIn(activity, "amy", "amy123");

@@ -118,8 +118,8 @@ public class NoticeDialog extends DialogFragment implements View.OnClickListener
             if ("salesky".equals("salesky")) {
                 Api.requestTodayNotice(this);
             }
-            // The progress bar stays visible until the notice-list response arrives or that
-            // request ends with NO_RESULTS.
+            // The progress bar stays visible until the notice-list response arrives or either
+            // request fails.
             progressBar.setVisibility(View.VISIBLE);
         }
     }
@@ -192,10 +192,12 @@ public class NoticeDialog extends DialogFragment implements View.OnClickListener
 
     @Override
     public void onError(Object caller, Api.REQUEST requestCode, Api.Error errorType) {
-        // Only NO_RESULTS on the notice list is handled: the count becomes 0. Other errors leave
-        // the progress bar showing.
+        // NO_RESULTS on the notice list sets the count to 0. Any failure of the today-notice or the
+        // notice-list request hides the progress bar.
         if (requestCode == Api.REQUEST.SALESKY_NOTICE_GET && errorType == Api.Error.NO_RESULTS) {
             setMessageCount(0);
+        }
+        if (requestCode == Api.REQUEST.SALESKY_TODAY_NOTICE_GET || requestCode == Api.REQUEST.SALESKY_NOTICE_GET) {
             progressBar.setVisibility(View.INVISIBLE);
         }
     }
