@@ -16,6 +16,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import com.doit.salesky.R;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import doit.com.salesky.api.Api;
 import doit.com.salesky.calendar.FragmentCalendarNewOrEdit;
@@ -25,6 +29,7 @@ import doit.com.salesky.news.NewsInfoFragment;
 import doit.com.salesky.notice.NoticeAdapter;
 import doit.com.salesky.notice.NoticeDialog;
 import doit.com.salesky.notice.NoticeDialogFragment;
+import doit.com.salesky.notice.model.Notice;
 import doit.com.salesky.product_info.ProductInfoFragment;
 import doit.com.salesky.repair.RepairDetailFragment;
 import doit.com.salesky.worklog.WorkLogDetailFragment;
@@ -176,6 +181,20 @@ public class NoticeTest {
         app.server.stop();
         NoticeDialog.newInstance(false).show(activity.getSupportFragmentManager(), "Failed");
         assertEquals("Hello, Amy Lin!", text(dialog(activity, "Failed").getView(), R.id.tv_user));
+    }
+
+    @Test
+    public void aReusedRowShowsOnlyItsOwnNoticeAndAnUnreadableDateAsNow() {
+        Gson gson = new Gson();
+        ArrayList<Notice> list = new ArrayList<>(Arrays.asList(
+                gson.fromJson("{'content': 'Repair opened\\nSpindle noise', 'date': '2018-05-20 10:05:00'}", Notice.class),
+                gson.fromJson("{'content': 'Reminder', 'date': '20 May 2018'}", Notice.class)));
+        NoticeAdapter adapter = new NoticeAdapter(launch(), list, null);
+        View row = adapter.getView(1, adapter.getView(0, null, null), null);
+
+        assertEquals("Reminder", text(row, R.id.tv_title));
+        assertEquals("", text(row, R.id.tv_body));
+        assertEquals("現在", text(row, R.id.tv_date));
     }
 
     @Test

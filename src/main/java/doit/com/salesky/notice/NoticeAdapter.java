@@ -86,11 +86,12 @@ public class NoticeAdapter extends BaseAdapter {
             // Set title and body.
             String noticeByLine = notice.getContent().replaceFirst("\n", "[TitleSplit]");
             // Content is split at its first newline: "A\nB\nC" gives title "A" and body "B\nC".
-            // With no newline, only the title is set.
+            // With no newline, the body is left empty.
             String[] titleBodySplit = noticeByLine.split("\\[TitleSplit\\]");
             if (titleBodySplit.length > 0) {
                 noticeViewHolder.titleText.setText(titleBodySplit[0]);
             }
+            noticeViewHolder.bodyText.setText("");
             if (titleBodySplit.length > 1) {
                 noticeViewHolder.bodyText.setText(titleBodySplit[1]);
             }
@@ -143,9 +144,10 @@ public class NoticeAdapter extends BaseAdapter {
 
     private Date parseDate(String strDate) {
         // A new formatter per call keeps SimpleDateFormat, which is not thread-safe, unshared.
-        // Returns null when the text does not match the pattern.
+        // Returns the current time when the text does not match the pattern, so the row shows the
+        // "now" text.
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        Date date = null;
+        Date date = new Date();
         try {
             date = dateFormat.parse(strDate);
         } catch (ParseException e) {
