@@ -404,6 +404,7 @@ public class FragmentCalendar extends BaseFragment implements Api.ApiCallback {
     public void onDestroyView() {
         super.onDestroyView();
         calendarEvents.removeAllChangeListeners();
+        userGroups.removeAllChangeListeners();
         unbinder.unbind();
     }
 
