@@ -9,7 +9,9 @@ import android.widget.TextView;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import com.doit.salesky.R;
@@ -166,6 +168,23 @@ public class MainMenuTest {
         newsList(activity).performItemClick(null, position, position);
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("doit.com.salesky.news.FragmentNewsInfo") == null);
         assertTrue(page(activity) instanceof MainMenuFragment);
+    }
+
+    @Test
+    public void afterARotationTheNewsListStillOpensAndClosesItsNews() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        signIn(controller.get(), "amy", "amy123");
+        controller.recreate();
+        MainActivity activity = controller.get();
+        waitFor(() -> newsList(activity).getAdapter().getCount() == 4);
+        int position = ((NewsListFragment) page(activity).getChildFragmentManager()
+                .findFragmentByTag("doit.com.salesky.news.FragmentNewsList")).findPositionById(4);
+
+        newsList(activity).performItemClick(null, position, position);
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("doit.com.salesky.news.FragmentNewsInfo") != null);
+        // the main menu selects in the list it shows: the news open already closes
+        assertTrue(activity.openNews(4));
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("doit.com.salesky.news.FragmentNewsInfo") == null);
     }
 
     @Test

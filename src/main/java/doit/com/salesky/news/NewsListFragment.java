@@ -40,6 +40,10 @@ public class NewsListFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Recreated by the system, the list has lost its listener: the main menu holding it is that.
+        if (listener == null) {
+            listener = (NewsListListener) getParentFragment();
+        }
         news = realm.where(News.class).findAll().sort("start_time", Sort.DESCENDING);
         // Api stores the answer, and the list follows the stored news
         Api.getNews(Api.getNewsQuery(), null);
