@@ -11,9 +11,15 @@ import org.joda.time.LocalTime;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import com.doit.salesky.R;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import doit.com.salesky.api.Api;
 import doit.com.salesky.calendar.FragmentCalendarNewOrEdit;
@@ -23,6 +29,7 @@ import doit.com.salesky.news.NewsInfoFragment;
 import doit.com.salesky.notice.NoticeAdapter;
 import doit.com.salesky.notice.NoticeDialog;
 import doit.com.salesky.notice.NoticeDialogFragment;
+import doit.com.salesky.notice.model.Notice;
 import doit.com.salesky.product_info.ProductInfoFragment;
 import doit.com.salesky.repair.RepairDetailFragment;
 import doit.com.salesky.worklog.WorkLogDetailFragment;
@@ -147,7 +154,8 @@ public class NoticeTest {
     public void offlineTheGreetingShowsTheStoredLoginAndOnlyTheWorkLog() throws Exception {
         signIn(launch(), "amy", "amy123");
         app.server.stop();
-        MainActivity activity = launch();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         signIn(activity, "amy", "amy123");
         View hello = greeting(activity).getView();
 
@@ -157,6 +165,36 @@ public class NoticeTest {
         assertTrue(hello.findViewById(R.id.ibtn_worklog).isEnabled());
         assertFalse(hello.findViewById(R.id.ibtn_calendar).isEnabled());
         assertFalse(hello.findViewById(R.id.ib_alarm).isEnabled());
+
+        // recreated by the system (a rotation), the greeting and the menu stay offline
+        controller.recreate();
+        hello = greeting(controller.get()).getView();
+        assertFalse(hello.findViewById(R.id.ib_alarm).isEnabled());
+        assertFalse(controller.get().findViewById(R.id.clBtCalendar).isEnabled());
+    }
+
+    @Test
+    public void aGreetingWhoseRequestFailsStopsItsProgressBar() throws Exception {
+        MainActivity activity = launch();
+        signIn(activity, "amy", "amy123");
+        greeting(activity);
+        app.server.stop();
+        NoticeDialog.newInstance(false).show(activity.getSupportFragmentManager(), "Failed");
+        assertEquals("Hello, Amy Lin!", text(dialog(activity, "Failed").getView(), R.id.tv_user));
+    }
+
+    @Test
+    public void aReusedRowShowsOnlyItsOwnNoticeAndAnUnreadableDateAsNow() {
+        Gson gson = new Gson();
+        ArrayList<Notice> list = new ArrayList<>(Arrays.asList(
+                gson.fromJson("{'content': 'Repair opened\\nSpindle noise', 'date': '2018-05-20 10:05:00'}", Notice.class),
+                gson.fromJson("{'content': 'Reminder', 'date': '20 May 2018'}", Notice.class)));
+        NoticeAdapter adapter = new NoticeAdapter(launch(), list, null);
+        View row = adapter.getView(1, adapter.getView(0, null, null), null);
+
+        assertEquals("Reminder", text(row, R.id.tv_title));
+        assertEquals("", text(row, R.id.tv_body));
+        assertEquals("現在", text(row, R.id.tv_date));
     }
 
     @Test
