@@ -15,7 +15,9 @@ import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -83,7 +85,10 @@ public class WorkLogTest {
     }
 
     private static MainActivity openList(String account, String password) throws Exception {
-        MainActivity activity = launch();
+        return openList(launch(), account, password);
+    }
+
+    private static MainActivity openList(MainActivity activity, String account, String password) throws Exception {
         signIn(activity, account, password);
         waitFor(() -> stored(SystemEnvironment.class));
         openFromMenu(activity, R.id.clBtWorkLog);
@@ -317,5 +322,48 @@ public class WorkLogTest {
         CustomSpinnerWithSearch company = (CustomSpinnerWithSearch) form.findViewById(R.id.csCompany);
         waitFor(() -> "Delta Moulds".equals(company.getText()));
         assertNotNull(company.getSelection());
+    }
+
+    /** Recreates the activity, as a rotation does, and waits for the screen again. */
+    private static MainActivity recreate(ActivityController<MainActivity> controller, int view) throws Exception {
+        controller.recreate();
+        waitFor(() -> controller.get().findViewById(view) != null && Api.getRunningCount(Api.REQUEST.WORK_LOG_CLOUD_GET) == 0);
+        return controller.get();
+    }
+
+    /** Opens the form's dialog, fills it, taps create and recreates the activity before the answer. */
+    private static void createAndRecreate(ActivityController<MainActivity> controller, int button, String tag, int... fields) throws Exception {
+        controller.get().findViewById(button).performClick();
+        waitFor(() -> controller.get().getSupportFragmentManager().findFragmentByTag(tag) != null);
+        Dialog dialog = ((DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag(tag)).getDialog();
+        for (int field : fields) {
+            ((EditText) dialog.findViewById(field)).setText("Delta " + field);
+        }
+        dialog.findViewById(R.id.btn_create).performClick();
+        MainActivity activity = recreate(controller, R.id.csCompany);
+        waitFor(() -> Api.getRunningCount(Api.REQUEST.COMPANY_CREATE) + Api.getRunningCount(Api.REQUEST.CONTACTS_CREATE) == 0);
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(tag));
+    }
+
+    @Test
+    public void aDialogOpenWhenTheActivityIsRecreatedClosesAndOpensAgain() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        openList(controller.get(), "amy", "amy123");
+        later();
+        controller.get().findViewById(R.id.tvStartDateChooser).performClick();
+        waitFor(() -> controller.get().getSupportFragmentManager().findFragmentByTag("DialogTwoDateChooser") != null);
+        MainActivity activity = recreate(controller, R.id.lvWorkLog);
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("DialogTwoDateChooser"));
+        chooseRange(activity, new int[]{2018, 5, 1}, new int[]{2018, 6, 30});
+        waitFor(() -> list(activity).getAdapter().getCount() == 3);
+
+        // the list below the form ends all requests when it is first destroyed: the requests come later
+        openForm(activity).findViewById(R.id.tcVisitStart).performClick();
+        waitFor(() -> controller.get().getSupportFragmentManager().findFragmentByTag("DatePicker") != null);
+        assertNull(recreate(controller, R.id.csCompany).getSupportFragmentManager().findFragmentByTag("DatePicker"));
+        ((CustomSpinnerWithSearch) controller.get().findViewById(R.id.csCompany)).setText("Acme Machinery");
+        createAndRecreate(controller, R.id.btnNewContact, "DialogNewCompany", R.id.et_contact);
+        createAndRecreate(controller, R.id.btnNewCompany, "doit.com.salesky.dialogs.DialogNewCompany",
+                R.id.etCompanyName, R.id.etCompanyAddress, R.id.etTaxNumber);
     }
 }

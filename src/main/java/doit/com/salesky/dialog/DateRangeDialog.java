@@ -32,15 +32,30 @@ public class DateRangeDialog extends DialogFragment{
     private Date endDate;
 
     /**
-     * All settings live in fields, not in the arguments bundle.
+     * The limit and the dates live in the arguments bundle, the listener only in a field.
      */
     public static DateRangeDialog newInstance(int maxRange, Date startDate, Date endDate, DateRangeListener listener){
         DateRangeDialog dialog = new DateRangeDialog();
-        dialog.setMaxDays(maxRange);
-        dialog.setStartDate(startDate);
-        dialog.setEndDate(endDate);
+        Bundle args = new Bundle();
+        args.putInt("maxDays", maxRange);
+        args.putSerializable("startDate", startDate);
+        args.putSerializable("endDate", endDate);
+        dialog.setArguments(args);
         dialog.setListener(listener);
         return dialog;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setMaxDays(getArguments().getInt("maxDays"));
+        setStartDate((Date) getArguments().getSerializable("startDate"));
+        setEndDate((Date) getArguments().getSerializable("endDate"));
+        // Recreated by the system, the dialog has lost its listener: it closes, and a tap on the
+        // work log's dates opens it again.
+        if (listener == null) {
+            dismiss();
+        }
     }
 
     @Override

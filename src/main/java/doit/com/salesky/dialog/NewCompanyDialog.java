@@ -50,6 +50,23 @@ public class NewCompanyDialog extends BaseDialogFragment implements Api.ApiCallb
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Recreated by the system, the dialog has lost its listener: it closes, and the form's
+        // new company button opens it again.
+        if (companyCreatedListener == null) {
+            dismiss();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        // A request still running answers no destroyed dialog.
+        Api.removeCallback(this);
+        super.onDestroy();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view =  inflater.inflate(R.layout.dialog_new_company, container, false);
         // The title feature has to be requested before the dialog's content is set, so this stays

@@ -78,6 +78,23 @@ public class NewContactDialog extends BaseDialogFragment implements Api.ApiCallb
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Recreated by the system, the dialog has lost its listener: it closes, and the form's
+        // new contact button opens it again.
+        if (contactCreatedListener == null) {
+            dismiss();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        // A request still running answers no destroyed dialog.
+        Api.removeCallback(this);
+        super.onDestroy();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view =  inflater.inflate(R.layout.dialog_new_contact, container, false);
         this.getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
