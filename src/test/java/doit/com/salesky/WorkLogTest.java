@@ -324,6 +324,19 @@ public class WorkLogTest {
         assertNotNull(company.getSelection());
     }
 
+    @Test
+    public void aRefreshKeepsLoadingWhileTheSettingsAreOnTheirWay() throws Exception {
+        MainActivity activity = openList("amy", "amy123");
+        WorkLogFragment list = (WorkLogFragment) activity.getSupportFragmentManager().findFragmentByTag("FragmentWorkLog");
+        android.support.v4.widget.SwipeRefreshLayout loading = activity.findViewById(R.id.srLoading);
+        loading.setRefreshing(true);
+        // a refresh's settings request still runs when another of its answers comes
+        Api.requestWorkLogSettings(list);
+        list.onWorkLogChanged();
+        assertTrue(loading.isRefreshing());
+        waitFor(() -> !loading.isRefreshing());
+    }
+
     /** Recreates the activity, as a rotation does, and waits for the screen again. */
     private static MainActivity recreate(ActivityController<MainActivity> controller, int view) throws Exception {
         controller.recreate();

@@ -231,7 +231,7 @@ public class WorkLogFragment extends BaseFragment implements Api.ApiCallback,
             loadingCount += Api.getRunningCount(Api.REQUEST.WORK_NATURE_GET);
             loadingCount += Api.getRunningCount(Api.REQUEST.WORK_LOG_MESSAGES_GET);
             loadingCount += Api.getRunningCount(Api.REQUEST.WORK_LOG_CLOUD_GET);
-            loadingCount += Api.getRunningCount(Api.REQUEST.WORK_LOG_MESSAGES_GET);
+            loadingCount += Api.getRunningCount(Api.REQUEST.WORK_LOG_SETTINGS_GET);
         }
         // The indicator stops only once none of the counted requests is still pending.
         if (loadingCount == 0)
