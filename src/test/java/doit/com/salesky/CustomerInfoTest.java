@@ -35,6 +35,9 @@ import doit.com.salesky.api.Model.CompanyForViewedCi;
 import doit.com.salesky.api.Model.CompanyInfo;
 import doit.com.salesky.api.Model.Contact;
 import doit.com.salesky.api.Model.DeliveryOrderRealm;
+import doit.com.salesky.api.Model.UserLocalFile;
+import doit.com.salesky.api.Model.WorkLog;
+import doit.com.salesky.api.Model.WorkLogLocal;
 import doit.com.salesky.custom_views.CustomSpinnerWithSearch;
 import doit.com.salesky.custom_views.TextviewTimeChooser;
 import doit.com.salesky.customer.CompanyInfoFragment;
@@ -50,6 +53,7 @@ import doit.com.salesky.repair.RepairDetailFragment;
 import doit.com.salesky.repair.RepairListFragment;
 import doit.com.salesky.salescase.ProductCompareFragment;
 import doit.com.salesky.worklog.WorkLogDetailFragment;
+import doit.com.salesky.worklog.WorkLogFragment;
 import io.realm.Realm;
 
 import static doit.com.salesky.AppRule.launch;
@@ -343,5 +347,28 @@ public class CustomerInfoTest {
         assertEquals("Belt slipping", acme.getRepairs().get(1).getContent());
         assertEquals(3, acme.getWorkLogs().size());
         assertEquals("Brought samples", acme.getWorkLogs().get(2).getContent());
+    }
+
+    @Test
+    public void aWorkLogTabRowOpensItsOwnLogWhileUnsentLogsAreStored() throws Exception {
+        openCustomerInfo();
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> r.createObject(UserLocalFile.class, 1L).getWorklogLocalList().add(r.createObject(WorkLogLocal.class)));
+        try {
+            CustomerDetailFragment detail = openCompany(1);
+            showTab(detail, 2);
+            ListView logs = (ListView) tab(detail, WorkLogFragment.class).getView().findViewById(R.id.lvWorkLog);
+            waitFor(() -> logs.getAdapter().getCount() == 2);
+            String last = ((WorkLog) logs.getAdapter().getItem(1)).getContent();
+            shadowOf(logs).performItemClick(1);
+            waitFor(() -> page() instanceof WorkLogDetailFragment && page().getView() != null);
+            assertEquals(last, text(page().getView(), R.id.etContent));
+        } finally {
+            realm.executeTransaction(r -> {
+                r.delete(UserLocalFile.class);
+                r.delete(WorkLogLocal.class);
+            });
+            realm.close();
+        }
     }
 }

@@ -256,7 +256,7 @@ public class WorkLogFragment extends BaseFragment implements Api.ApiCallback,
                 lastClickTime = System.currentTimeMillis();
 
             if (useFixedList) {
-                WorkLogDetailFragment frag = WorkLogDetailFragment.newInstance(workLogs.get(pos - localLogs.size()), 0, true, WorkLogFragment.this);
+                WorkLogDetailFragment frag = WorkLogDetailFragment.newInstance(workLogs.get(pos), 0, true, WorkLogFragment.this);
                 pushFragment(frag, true, new SlideTransition());
             } else {
                 // Rows are indexed local unsent logs first, then server logs, so a position below
