@@ -263,4 +263,19 @@ public class ReportTest {
         assertEquals(0, rows().size());
         assertFalse(activity.findViewById(R.id.btShare).isEnabled());
     }
+
+    @Test
+    public void aFromDayKeepsALogFromItsMidnight() throws Exception {
+        open(true);
+        Realm realm = Realm.getDefaultInstance();
+        WorkLog log = realm.where(WorkLog.class).equalTo("work_id", 3L).findFirst();
+        String content = log.getContent();
+        realm.beginTransaction();
+        log.setVisit_end_date(new LocalDate(2018, 6, 1).toDate());
+        realm.commitTransaction();
+        realm.close();
+
+        pick(R.id.tcFrom, new LocalDate(2018, 6, 1));
+        assertTrue(rows().contains(content));
+    }
 }

@@ -214,6 +214,7 @@ public class DatePickerDialogFragment extends DialogFragment {
                 // In date-only mode the result is midnight, local time, of the picked day.
                 cal.set(year, month, day, 0, 0, 0);
             }
+            cal.set(Calendar.MILLISECOND, 0);
         }
 
         return cal.getTime();
