@@ -19,9 +19,9 @@ public class SortSelectionAdapter extends ArrayAdapter<Object> {
     /**
      * The context is kept so getView can look up the layout inflater.
      */
-    public SortSelectionAdapter(Context context_p, int textViewResourceId_p, int textViewResourceId2_p, Object[] objects_p) {
-        super(context_p, textViewResourceId_p, textViewResourceId2_p, objects_p);
-        this.context = context_p;
+    public SortSelectionAdapter(Context context, int resource, int textViewResourceId, Object[] objects) {
+        super(context, resource, textViewResourceId, objects);
+        this.context = context;
     }
 
     @Override
