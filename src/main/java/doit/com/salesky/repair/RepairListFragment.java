@@ -275,7 +275,7 @@ public class RepairListFragment extends BaseFragment implements Api.ApiCallback,
     }
 
     private void onNewButtonClick(View v) {
-        RepairDetailFragment f = RepairDetailFragment.newEmptyInstance((RepairDetailFragment.RepairEditListener) this);
+        RepairDetailFragment f = RepairDetailFragment.newEmptyInstance(this);
         pushFragment(f, true, new doit.com.salesky.utils.transition.SlideTransition());
     }
 
@@ -520,7 +520,7 @@ public class RepairListFragment extends BaseFragment implements Api.ApiCallback,
 
     public void showNewRepairDialog() {
         // Passes a null repair to newInstance, whereas onNewButtonClick uses newEmptyInstance.
-        RepairDetailFragment f = RepairDetailFragment.newInstance((Repair) null, this);
+        RepairDetailFragment f = RepairDetailFragment.newInstance(null, this);
         pushFragment(f, true, new doit.com.salesky.utils.transition.SlideTransition());
 
     }
