@@ -131,15 +131,15 @@ public class PaintBoard extends View {
         drawContent(canvas);
     }
 
-    private void drawContent(Canvas activityCanvas) {
+    private void drawContent(Canvas target) {
         // The order is white fill, then background, then buffer, so transparent buffer pixels show
         // the background. Saving uses the same method, so the saved file matches the screen.
-        activityCanvas.drawColor(Color.WHITE);
+        target.drawColor(Color.WHITE);
         if (background != null) { // 如果有背景图，则先绘制背景图
-            activityCanvas.drawBitmap(background, 0, 0, null);
+            target.drawBitmap(background, 0, 0, null);
         }
         if (drawBuffer != null) {
-            activityCanvas.drawBitmap(drawBuffer, 0, 0, null);
+            target.drawBitmap(drawBuffer, 0, 0, null);
         }
     }
 
@@ -308,8 +308,7 @@ public class PaintBoard extends View {
         // writes a finished image and not one torn by strokes drawn meanwhile.
         Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(),
                 Bitmap.Config.ARGB_8888);
-        Canvas c = new Canvas(bitmap);
-        drawContent(c);
+        drawContent(new Canvas(bitmap));
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -475,7 +474,7 @@ public class PaintBoard extends View {
 
         Mark(TextPaint textPaint, int x, int y, int maxWidth, String text) {
             this.textPaint = textPaint;
-            this.kind = 2;
+            this.kind = TEXT;
             this.x = x;
             this.y = y;
             this.maxWidth = maxWidth;
