@@ -151,7 +151,7 @@ public class ContactPdfTask extends AsyncTask<Void, Void, File> {
 
             // contact name
             PdfPCell cell = new PdfPCell(new Paragraph(contact.getName(), titleFont));
-            cell.setBorder(0);
+            cell.setBorder(PdfPCell.NO_BORDER);
             cell.setColspan(4);
             cell.setHorizontalAlignment(PdfPCell.ALIGN_RIGHT);
             table.addCell(cell);
@@ -159,7 +159,7 @@ public class ContactPdfTask extends AsyncTask<Void, Void, File> {
             // Blue Cell
             PdfPCell blank = new PdfPCell();
             blank.setColspan(4);
-            blank.setBorder(0);
+            blank.setBorder(PdfPCell.NO_BORDER);
             blank.setHorizontalAlignment(Paragraph.ALIGN_BASELINE);
             blank.setBackgroundColor(headerColor);
             blank.setMinimumHeight(40);

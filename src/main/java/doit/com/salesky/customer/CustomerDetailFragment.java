@@ -268,7 +268,7 @@ public class CustomerDetailFragment extends BaseFragment implements ViewPager.On
             // Any other error resends the same request at once, up to MAX_RETRIES times for the
             // whole chain; after that the page stays without tabs.
             if (request.equals(Api.REQUEST.COMPANYINFO_BY_COMPANYID_GET)) {
-                Api.getCompanyInfoByCompanyId(String.valueOf(String.valueOf(companyId)), this);
+                Api.getCompanyInfoByCompanyId(String.valueOf(companyId), this);
             } else if (request.equals(Api.REQUEST.DELIVERY_ORDER_GET)) {
                 Api.getDeliveryOrders(String.valueOf(companyId), this);
             } else if (request.equals(Api.REQUEST.SALES_CASE_DATA_GET)) {

@@ -161,7 +161,7 @@ public class CustomerInfoPdfTask extends AsyncTask<Void, Void, File> {
                 PdfPCell cell = new PdfPCell();
                 cell.setColspan(4);
                 cell.setBorder(Rectangle.NO_BORDER);
-                cell.setHorizontalAlignment(7);
+                cell.setHorizontalAlignment(Element.ALIGN_BASELINE);
                 cell.setBackgroundColor(headerColor);
                 // An empty coloured band, 40 points tall, under the title.
                 cell.setMinimumHeight(40);

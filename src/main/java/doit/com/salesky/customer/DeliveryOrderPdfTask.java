@@ -160,7 +160,7 @@ public class DeliveryOrderPdfTask extends AsyncTask<Void, Void, File> {
 
             // company name
             PdfPCell cell = new PdfPCell(new Paragraph(record.getCompany_name(), titleFont));
-            cell.setBorder(0);
+            cell.setBorder(PdfPCell.NO_BORDER);
             cell.setColspan(4);
             cell.setHorizontalAlignment(PdfPCell.ALIGN_RIGHT);
             table.addCell(cell);
@@ -168,7 +168,7 @@ public class DeliveryOrderPdfTask extends AsyncTask<Void, Void, File> {
             // Blue Cell
             PdfPCell blankCell = new PdfPCell();
             blankCell.setColspan(4);
-            blankCell.setBorder(0);
+            blankCell.setBorder(PdfPCell.NO_BORDER);
             blankCell.setHorizontalAlignment(Paragraph.ALIGN_BASELINE);
             blankCell.setBackgroundColor(headerColor);
             blankCell.setMinimumHeight(40);

@@ -68,7 +68,7 @@ public class ShippingRecordDetailFragment extends BaseFragment implements View.O
     private void fillDetails() {
         // Reads the key stored by newInstance.
         String id = getArguments().getString("shipping_record_id");
-        DeliveryOrderRealm delivery = (DeliveryOrderRealm) realm.where(DeliveryOrderRealm.class).equalTo("delivery_number", id).findFirst();
+        DeliveryOrderRealm delivery = realm.where(DeliveryOrderRealm.class).equalTo("delivery_number", id).findFirst();
 
         TextView value = (TextView) getView().findViewById(R.id.tvShippingNumberValue);
         value.setText(delivery.getDeliveryNumber() == null ? "" : delivery.getDeliveryNumber());
@@ -137,7 +137,7 @@ public class ShippingRecordDetailFragment extends BaseFragment implements View.O
             showProgress();
             // The record is fetched again by the stored key instead of being kept from
             // fillDetails, and the progress dialog is hidden on both success and failure.
-            new DeliveryOrderPdfTask(getContext(), (DeliveryOrderRealm) realm.where(DeliveryOrderRealm.class).equalTo("delivery_number", getArguments().getString("shipping_record_id")).findFirst(), new DeliveryOrderPdfTask.DeliveryOrderPdfListener() {
+            new DeliveryOrderPdfTask(getContext(), realm.where(DeliveryOrderRealm.class).equalTo("delivery_number", getArguments().getString("shipping_record_id")).findFirst(), new DeliveryOrderPdfTask.DeliveryOrderPdfListener() {
                 @Override
                 public void onSuccess(File file) {
                     // The preview is started before the dialog is dismissed.

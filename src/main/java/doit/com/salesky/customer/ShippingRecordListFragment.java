@@ -92,13 +92,13 @@ public class ShippingRecordListFragment extends BaseFragment implements
         RealmQuery<DeliveryOrderRealm> realmQuery = realm.where(DeliveryOrderRealm.class);
 
         if(shippingNumberInput.getText().toString().length() > 0)
-            realmQuery = realmQuery.contains("delivery_number", shippingNumberInput.getText().toString(), io.realm.Case.INSENSITIVE);
+            realmQuery = realmQuery.contains("delivery_number", shippingNumberInput.getText().toString(), Case.INSENSITIVE);
 
         if(productInput.getText().toString().length() > 0)
-            realmQuery = realmQuery.contains("model_name", productInput.getText().toString(), io.realm.Case.INSENSITIVE);
+            realmQuery = realmQuery.contains("model_name", productInput.getText().toString(), Case.INSENSITIVE);
 
         if(serialNumberInput.getText().toString().length() > 0)
-            realmQuery = realmQuery.contains("serial_number", serialNumberInput.getText().toString(), io.realm.Case.INSENSITIVE);
+            realmQuery = realmQuery.contains("serial_number", serialNumberInput.getText().toString(), Case.INSENSITIVE);
 
         if(shippingDateChooser.getText().toString().length() > 0)
             realmQuery.between(
