@@ -91,12 +91,12 @@ public class ContactAdapter extends BaseAdapter {
     /**
      * Set new content for contact adapter
      *
-     * @param customers
+     * @param contacts
      */
-    public void setContacts(List<Contact> customers) {
+    public void setContacts(List<Contact> contacts) {
         // The list is stored as passed, not copied. notifyDataSetChanged makes the view ask for
         // the count and rows again.
-        this.contacts = customers;
+        this.contacts = contacts;
         notifyDataSetChanged();
     }
 

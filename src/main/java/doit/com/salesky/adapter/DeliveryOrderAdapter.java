@@ -66,8 +66,8 @@ public class DeliveryOrderAdapter extends RealmBaseAdapter<DeliveryOrderRealm> i
         holder.serialNumberView.setText(deliveryOrder.getSerialNumber() == null ? "" : deliveryOrder.getSerialNumber());
         // The stored date must match "yyyy-MM-dd HH:mm:ss". It is shown as "yyyy/MM/dd", so the
         // time part is dropped from the row.
-        String output = deliveryOrder.getDeliveryDate() == null ? "" : DateUtils.convertDateFormat(deliveryOrder.getDeliveryDate(), "yyyy-MM-dd HH:mm:ss", "yyyy/MM/dd");
-        holder.shippingDateView.setText(output);
+        String shippingDate = deliveryOrder.getDeliveryDate() == null ? "" : DateUtils.convertDateFormat(deliveryOrder.getDeliveryDate(), "yyyy-MM-dd HH:mm:ss", "yyyy/MM/dd");
+        holder.shippingDateView.setText(shippingDate);
         holder.guaranteeView.setText(null);
 
         return row;

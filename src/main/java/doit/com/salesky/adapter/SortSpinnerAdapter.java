@@ -29,7 +29,6 @@ public class SortSpinnerAdapter extends ArrayAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // only the layout pt selected item needs to be set up
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View selectionLayout = inflater.inflate(R.layout.fragment_customer_info_listview_header_spinner_sort_selection, null, false);
-        return selectionLayout;
+        return inflater.inflate(R.layout.fragment_customer_info_listview_header_spinner_sort_selection, null, false);
     }
 }
