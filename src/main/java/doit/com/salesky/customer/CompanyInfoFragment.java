@@ -93,48 +93,48 @@ public class CompanyInfoFragment extends BaseFragment {
      * Every null value is shown as an empty string. Only the street of the address is shown, and
      * getAddress() itself must not be null. Needs the views assigned in onCreateView.
      */
-    private void bindCompanyInfo(CompanyInfo i) {
+    private void bindCompanyInfo(CompanyInfo info) {
         companyNameLabel.setText(Translation.getTranslation(Translation.Key.Company_Name_22));
-        companyNameValue.setText(i.getCompanyName() == null ? "" : i.getCompanyName());
+        companyNameValue.setText(info.getCompanyName() == null ? "" : info.getCompanyName());
 
         taxNumberLabel.setText(Translation.getTranslation(Translation.Key.Tax_Number_28));
-        taxNumberValue.setText(i.getTaxNumber() == null ? "" : i.getTaxNumber());
+        taxNumberValue.setText(info.getTaxNumber() == null ? "" : info.getTaxNumber());
 
         presidentLabel.setText(Translation.getTranslation(Translation.Key.Responsible_Persons_26));
-        presidentValue.setText(i.getPresident() == null ? "" : i.getPresident());
+        presidentValue.setText(info.getPresident() == null ? "" : info.getPresident());
 
         capitalLabel.setText(Translation.getTranslation(Translation.Key.Capital_19));
-        capitalValue.setText(i.getCapital() == null ? "" : i.getCapital());
+        capitalValue.setText(info.getCapital() == null ? "" : info.getCapital());
 
         industryLabel.setText(Translation.getTranslation(Translation.Key.Industry_29));
-        industryValue.setText(i.getIndustry() == null ? "" : i.getIndustry());
+        industryValue.setText(info.getIndustry() == null ? "" : info.getIndustry());
 
         tradeLabel.setText(Translation.getTranslation(Translation.Key.Trade_344));
-        tradeValue.setText(i.getTrade() == null ? "" : i.getTrade());
+        tradeValue.setText(info.getTrade() == null ? "" : info.getTrade());
 
         addressLabel.setText(Translation.getTranslation(Translation.Key.Address_1));
-        addressValue.setText(i.getAddress().getStreet() == null ? "" : i.getAddress().getStreet());
+        addressValue.setText(info.getAddress().getStreet() == null ? "" : info.getAddress().getStreet());
 
         phone1Label.setText(Translation.getTranslation(Translation.Key.Phone1_346));
-        phone1Value.setText(i.getPhone1() == null ? "" : i.getPhone1());
+        phone1Value.setText(info.getPhone1() == null ? "" : info.getPhone1());
 
         phone2Label.setText(Translation.getTranslation(Translation.Key.Phone2_347));
-        phone2Value.setText(i.getPhone2() == null ? "" : i.getPhone2());
+        phone2Value.setText(info.getPhone2() == null ? "" : info.getPhone2());
 
         emailLabel.setText(Translation.getTranslation(Translation.Key.Email_61));
-        emailValue.setText(i.getEmail() == null ? "" : i.getEmail());
+        emailValue.setText(info.getEmail() == null ? "" : info.getEmail());
 
         websiteLabel.setText(Translation.getTranslation(Translation.Key.Website_30));
-        websiteValue.setText(i.getWebsite() == null ? "" : i.getWebsite());
+        websiteValue.setText(info.getWebsite() == null ? "" : info.getWebsite());
 
         fax1Label.setText(Translation.getTranslation(Translation.Key.Fax_63));
-        fax1Value.setText(i.getFax1() == null ? "" : i.getFax1());
+        fax1Value.setText(info.getFax1() == null ? "" : info.getFax1());
 
         fax2Label.setText(Translation.getTranslation(Translation.Key.Fax2_349));
-        fax2Value.setText(i.getFax2() == null ? "" : i.getFax2());
+        fax2Value.setText(info.getFax2() == null ? "" : info.getFax2());
 
         notesLabel.setText(Translation.getTranslation(Translation.Key.Notes_68));
-        notesValue.setText(i.getNotes() == null ? "" : i.getNotes());
+        notesValue.setText(info.getNotes() == null ? "" : info.getNotes());
 
         // Only the two phone values get the copy listener in onCreateView, so only they
         // are marked clickable.
@@ -178,9 +178,9 @@ public class CompanyInfoFragment extends BaseFragment {
     private View.OnClickListener copyClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            ClipboardHelper c = new ClipboardHelper(getContext());
+            ClipboardHelper clipboard = new ClipboardHelper(getContext());
             // The cast holds because this listener is only set on TextViews.
-            c.copy(((TextView) v).getText().toString());
+            clipboard.copy(((TextView) v).getText().toString());
         }
     };
 

@@ -114,7 +114,6 @@ public class ContactDetailFragment extends BaseFragment implements View.OnClickL
      */
     private void fillContactValues() {
 
-        Contact contact = this.contact;
         ((TextView) getView().findViewById(R.id.tvNameValue)).setText(contact.getName() == null ? "" : contact.getName());
         ((TextView) getView().findViewById(R.id.tvJobTitleValue)).setText(contact.getJob_title() == null ? "" : contact.getJob_title());
         ((TextView) getView().findViewById(R.id.tvDepartmentValue)).setText(contact.getDepartment() == null ? "" : contact.getDepartment());
@@ -139,11 +138,11 @@ public class ContactDetailFragment extends BaseFragment implements View.OnClickL
      * setContact is private and called only here, so a fragment made any other way has no contact.
      */
     public static ContactDetailFragment newInstance(Contact contact) {
-        ContactDetailFragment f = new ContactDetailFragment();
+        ContactDetailFragment fragment = new ContactDetailFragment();
 
-        f.setContact(contact);
+        fragment.setContact(contact);
 
-        return f;
+        return fragment;
     }
 
     /** The contact is kept in the arguments, which a fragment that the system recreates gets back. */

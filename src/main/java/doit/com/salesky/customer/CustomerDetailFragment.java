@@ -227,13 +227,13 @@ public class CustomerDetailFragment extends BaseFragment implements ViewPager.On
         if (request.equals(Api.REQUEST.COMPANYINFO_BY_COMPANYID_GET)) {
             // Only the first company in the response is used. With none, the chain stops and no
             // tabs are built.
-            List<CompanyInfo> array = AppUtils.getGson().fromJson(response, new com.google.gson.reflect.TypeToken<List<CompanyInfo>>() {
+            List<CompanyInfo> companies = AppUtils.getGson().fromJson(response, new com.google.gson.reflect.TypeToken<List<CompanyInfo>>() {
             }.getType());
 
-            if (array.isEmpty()) {
+            if (companies.isEmpty()) {
                 return;
             }
-            companyInfo = array.get(0);
+            companyInfo = companies.get(0);
             Api.getDeliveryOrders(String.valueOf(companyId), this);
         } else if (request.equals(Api.REQUEST.DELIVERY_ORDER_GET)) {
             deliveryOrders = AppUtils.getGson().fromJson(response, new com.google.gson.reflect.TypeToken<List<DeliveryOrderRealm>>() {

@@ -78,7 +78,7 @@ public class CustomerInfoFragment extends BaseFragment implements SwipeRefreshLa
         TextView tvCompanyTitle = (TextView) activityView.findViewById(R.id.tv_company);
         TextView tvPhoneTitle = (TextView) activityView.findViewById(R.id.tvPhone);
         TextView tvIndustryTitle = (TextView) activityView.findViewById(R.id.tvIndustry);
-        TextView tvAreaTitle = (TextView) activityView.findViewById(R.id.tvAddress);
+        TextView tvAddressTitle = (TextView) activityView.findViewById(R.id.tvAddress);
         TextView tvTaxNoTitle = (TextView) activityView.findViewById(R.id.tvTaxNumber);
 
         listView = (ListView) activityView.findViewById(R.id.lvCustomerInfo);
@@ -89,7 +89,7 @@ public class CustomerInfoFragment extends BaseFragment implements SwipeRefreshLa
         tvCompanyTitle.setText(Translation.getTranslation(Translation.Key.Company_21));
         tvPhoneTitle.setText(Translation.getTranslation(Translation.Key.Phone_41));
         tvIndustryTitle.setText(Translation.getTranslation(Translation.Key.Industry_29));
-        tvAreaTitle.setText(Translation.getTranslation(Translation.Key.Address_1));
+        tvAddressTitle.setText(Translation.getTranslation(Translation.Key.Address_1));
         tvTaxNoTitle.setText(Translation.getTranslation(Translation.Key.Tax_Number_28));
 
         keywordInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {

@@ -201,7 +201,7 @@ public class ShippingRecordListFragment extends BaseFragment implements
         sortSpinner.setAdapter(new SortSpinnerAdapter(getContext(), R.layout.fragment_customer_info_listview_header_spinner_row, R.id.textview, sortLabels));
         sortSpinner.setOnItemSelectedListener(new ItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 /* Selecting the same column again flips the sort direction */
                 if(sortIndex != position)
                     sortAscending = false;
@@ -240,22 +240,22 @@ public class ShippingRecordListFragment extends BaseFragment implements
     }
 
     @Override
-    public void onSuccess(Object response, Api.REQUEST type, String data) {
+    public void onSuccess(Object tag, Api.REQUEST request, String response) {
         onRefresh();
         onApiComplete();
     }
 
     @Override
-    public void onError(Object object, Api.REQUEST request, Api.Error errorData) {
+    public void onError(Object tag, Api.REQUEST request, Api.Error error) {
         Api.removeCallback(this);
         onApiComplete();
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {}
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Runs on every keystroke in any of the four inputs, so each edit rebuilds the whole
         // filter from all inputs.
         applyFilters();
