@@ -227,13 +227,13 @@ public class CustomerDetailFragment extends BaseFragment implements ViewPager.On
         if (request.equals(Api.REQUEST.COMPANYINFO_BY_COMPANYID_GET)) {
             // Only the first company in the response is used. With none, the chain stops and no
             // tabs are built.
-            List<CompanyInfo> array = AppUtils.getGson().fromJson(response, new com.google.gson.reflect.TypeToken<List<CompanyInfo>>() {
+            List<CompanyInfo> companies = AppUtils.getGson().fromJson(response, new com.google.gson.reflect.TypeToken<List<CompanyInfo>>() {
             }.getType());
 
-            if (array.isEmpty()) {
+            if (companies.isEmpty()) {
                 return;
             }
-            companyInfo = array.get(0);
+            companyInfo = companies.get(0);
             Api.getDeliveryOrders(String.valueOf(companyId), this);
         } else if (request.equals(Api.REQUEST.DELIVERY_ORDER_GET)) {
             deliveryOrders = AppUtils.getGson().fromJson(response, new com.google.gson.reflect.TypeToken<List<DeliveryOrderRealm>>() {
@@ -268,7 +268,7 @@ public class CustomerDetailFragment extends BaseFragment implements ViewPager.On
             // Any other error resends the same request at once, up to MAX_RETRIES times for the
             // whole chain; after that the page stays without tabs.
             if (request.equals(Api.REQUEST.COMPANYINFO_BY_COMPANYID_GET)) {
-                Api.getCompanyInfoByCompanyId(String.valueOf(String.valueOf(companyId)), this);
+                Api.getCompanyInfoByCompanyId(String.valueOf(companyId), this);
             } else if (request.equals(Api.REQUEST.DELIVERY_ORDER_GET)) {
                 Api.getDeliveryOrders(String.valueOf(companyId), this);
             } else if (request.equals(Api.REQUEST.SALES_CASE_DATA_GET)) {
