@@ -86,35 +86,35 @@ public class SalesServer {
     }
 
     private void routes() {
-        handlers.put("GET company-info", (account, p) -> {
+        handlers.put("GET company-info", (account, params) -> {
             JsonArray answer = new JsonArray();
-            for (JsonObject company : filter("companies", "id", p.get("company_id"))) {
+            for (JsonObject company : filter("companies", "id", params.get("company_id"))) {
                 answer.add(companyInfo(company, account));
             }
             return answer;
         });
-        handlers.put("GET delivery-orders", (account, p) -> {
+        handlers.put("GET delivery-orders", (account, params) -> {
             JsonArray answer = new JsonArray();
-            for (JsonObject order : filter("delivery_orders", "company_id", p.get("company_id"))) {
+            for (JsonObject order : filter("delivery_orders", "company_id", params.get("company_id"))) {
                 answer.add(withCompanyName(order));
             }
             return answer;
         });
-        handlers.put("GET sales-cases", (account, p) -> {
+        handlers.put("GET sales-cases", (account, params) -> {
             // without a company: the user's own sales cases
-            List<JsonObject> cases = p.get("company_id") == null ? filter("sales_cases", "owner_id", text(account, "user_id"))
-                    : filter("sales_cases", "company_id", p.get("company_id"));
-            return array(cases.stream().filter(c -> p.get("id") == null || text(c, "id").equals(p.get("id"))).map(this::withCompanyName));
+            List<JsonObject> cases = params.get("company_id") == null ? filter("sales_cases", "owner_id", text(account, "user_id"))
+                    : filter("sales_cases", "company_id", params.get("company_id"));
+            return array(cases.stream().filter(salesCase -> params.get("id") == null || text(salesCase, "id").equals(params.get("id"))).map(this::withCompanyName));
         });
-        handlers.put("GET customers/viewed", (account, p) -> {
+        handlers.put("GET customers/viewed", (account, params) -> {
             JsonArray answer = new JsonArray();
             for (JsonObject viewed : filter("viewed", "user_id", text(account, "user_id"))) {
                 answer.add(customer(find("companies", "id", text(viewed, "company_id"))));
             }
             return answer;
         });
-        handlers.put("GET customers", (account, p) -> {
-            String name = p.containsKey("company_name") ? p.get("company_name").toLowerCase() : "";
+        handlers.put("GET customers", (account, params) -> {
+            String name = params.containsKey("company_name") ? params.get("company_name").toLowerCase() : "";
             JsonArray answer = new JsonArray();
             for (JsonObject company : filter("companies", null, null)) {
                 if (text(company, "name").toLowerCase().contains(name)) {
@@ -123,13 +123,13 @@ public class SalesServer {
             }
             return answer;
         });
-        handlers.put("POST customers/viewed", (account, p) -> {
-            JsonObject company = found(find("companies", "id", p.get("company_id")));
+        handlers.put("POST customers/viewed", (account, params) -> {
+            JsonObject company = found(find("companies", "id", params.get("company_id")));
             JsonArray viewed = data.getAsJsonArray("viewed");
-            for (Iterator<JsonElement> i = viewed.iterator(); i.hasNext(); ) {
-                JsonObject row = i.next().getAsJsonObject();
+            for (Iterator<JsonElement> rows = viewed.iterator(); rows.hasNext(); ) {
+                JsonObject row = rows.next().getAsJsonObject();
                 if (text(row, "user_id").equals(text(account, "user_id")) && text(row, "company_id").equals(text(company, "id"))) {
-                    i.remove();
+                    rows.remove();
                 }
             }
             JsonArray latestFirst = new JsonArray();
@@ -138,62 +138,62 @@ public class SalesServer {
             data.add("viewed", latestFirst);
             return customer(company);
         });
-        handlers.put("GET companies", (account, p) -> data.getAsJsonArray("companies"));
-        handlers.put("POST companies", (account, p) -> {
-            if (find("companies", "name", required(p, "name")) != null) {
+        handlers.put("GET companies", (account, params) -> data.getAsJsonArray("companies"));
+        handlers.put("POST companies", (account, params) -> {
+            if (find("companies", "name", required(params, "name")) != null) {
                 throw new Refused(409, "A company of this name exists");
             }
-            return created("companies", "id", object("name", p.get("name"), "address", p.get("address"),
-                    "tax_number", p.get("tax_number"), "tel", "", "industry_name", "", "president", "", "capital", "",
+            return created("companies", "id", object("name", params.get("name"), "address", params.get("address"),
+                    "tax_number", params.get("tax_number"), "tel", "", "industry_name", "", "president", "", "capital", "",
                     "trade", "", "phone2", "", "email", "", "website", "", "fax1", "", "fax2", "", "notes", ""));
         });
-        handlers.put("GET contacts", (account, p) -> data.getAsJsonArray("contacts"));
-        Handler createContact = (account, p) -> {
-            found(find("companies", "id", required(p, "company_id")));
-            return created("contacts", "id", object("company_id", Long.parseLong(p.get("company_id")),
-                    "factory_id", Long.parseLong(p.containsKey("factory_id") ? p.get("factory_id") : "0"),
-                    "name", required(p, "name"), "job_title", "", "department", "", "status", "Active",
-                    "work_phone", p.get("work_phone"), "ext", "", "cell_phone", p.get("cell_phone"),
-                    "email", p.get("email"), "notes", ""));
+        handlers.put("GET contacts", (account, params) -> data.getAsJsonArray("contacts"));
+        Handler createContact = (account, params) -> {
+            found(find("companies", "id", required(params, "company_id")));
+            return created("contacts", "id", object("company_id", Long.parseLong(params.get("company_id")),
+                    "factory_id", Long.parseLong(params.containsKey("factory_id") ? params.get("factory_id") : "0"),
+                    "name", required(params, "name"), "job_title", "", "department", "", "status", "Active",
+                    "work_phone", params.get("work_phone"), "ext", "", "cell_phone", params.get("cell_phone"),
+                    "email", params.get("email"), "notes", ""));
         };
         handlers.put("POST contacts", createContact);
-        handlers.put("POST factory-contacts", (account, p) -> {
-            required(p, "factory_id");
-            return createContact.handle(account, p);
+        handlers.put("POST factory-contacts", (account, params) -> {
+            required(params, "factory_id");
+            return createContact.handle(account, params);
         });
-        handlers.put("GET worklogs", (account, p) -> {
+        handlers.put("GET worklogs", (account, params) -> {
             JsonArray answer = new JsonArray();
-            for (JsonObject log : filter("worklogs", "work_id", p.get("work_id"))) {
-                if (p.get("company_id") == null || text(log, "company_id").equals(p.get("company_id"))) {
+            for (JsonObject log : filter("worklogs", "work_id", params.get("work_id"))) {
+                if (params.get("company_id") == null || text(log, "company_id").equals(params.get("company_id"))) {
                     answer.add(workLog(log, account));
                 }
             }
             return answer;
         });
-        handlers.put("GET worklogs/search", (account, p) -> {
+        handlers.put("GET worklogs/search", (account, params) -> {
             JsonArray answer = new JsonArray();
             for (JsonObject log : filter("worklogs", null, null)) {
                 String end = text(log, "visit_end_date");
-                if ((p.get("start") == null || end.compareTo(p.get("start")) >= 0) && (p.get("end") == null || end.compareTo(p.get("end")) <= 0)) {
+                if ((params.get("start") == null || end.compareTo(params.get("start")) >= 0) && (params.get("end") == null || end.compareTo(params.get("end")) <= 0)) {
                     answer.add(workLog(log, account));
                 }
             }
             return answer;
         });
-        handlers.put("POST worklogs", (account, p) -> {
-            found(find("companies", "id", required(p, "company_id")));
-            JsonObject log = object("visit_start_date", required(p, "visit_start_date"), "visit_end_date", required(p, "visit_end_date"),
-                    "company_id", Long.parseLong(p.get("company_id")), "contact_id", number(p, "contact_id"),
-                    "factory_id", number(p, "factory_id"), "nature_id", number(p, "nature_id"),
-                    "model_id", p.containsKey("model_id") ? p.get("model_id") : "", "content", p.get("content"),
-                    "next_start_date", p.containsKey("next_start_date") ? p.get("next_start_date") : "",
-                    "next_end_date", p.containsKey("next_end_date") ? p.get("next_end_date") : "",
-                    "progress_id", number(p, "progress_id"), "project_progress_id", number(p, "project_progress_id"),
+        handlers.put("POST worklogs", (account, params) -> {
+            found(find("companies", "id", required(params, "company_id")));
+            JsonObject log = object("visit_start_date", required(params, "visit_start_date"), "visit_end_date", required(params, "visit_end_date"),
+                    "company_id", Long.parseLong(params.get("company_id")), "contact_id", number(params, "contact_id"),
+                    "factory_id", number(params, "factory_id"), "nature_id", number(params, "nature_id"),
+                    "model_id", params.containsKey("model_id") ? params.get("model_id") : "", "content", params.get("content"),
+                    "next_start_date", params.containsKey("next_start_date") ? params.get("next_start_date") : "",
+                    "next_end_date", params.containsKey("next_end_date") ? params.get("next_end_date") : "",
+                    "progress_id", number(params, "progress_id"), "project_progress_id", number(params, "project_progress_id"),
                     "work_owner_id", account.get("user_id"), "images", new JsonArray(), "pdfs", new JsonArray(), "videos", new JsonArray());
             JsonArray answer = new JsonArray();
-            if (p.get("work_id") != null) {
+            if (params.get("work_id") != null) {
                 // an edit: the log keeps its id, owner and files
-                JsonObject old = found(find("worklogs", "work_id", p.get("work_id")));
+                JsonObject old = found(find("worklogs", "work_id", params.get("work_id")));
                 for (String key : new String[]{"work_id", "work_owner_id", "images", "pdfs", "videos"}) {
                     log.add(key, old.get(key));
                 }
@@ -205,33 +205,33 @@ public class SalesServer {
             answer.add(workLog(created("worklogs", "work_id", log).get(0).getAsJsonObject(), account));
             return answer;
         });
-        handlers.put("POST worklogs/files", (account, p) -> {
-            JsonObject log = found(find("worklogs", "work_id", required(p, "work_id")));
-            String name = required(p, "file_name");
-            String area = name.endsWith(".pdf") ? "pdfs" : name.endsWith(".mp4") ? "videos" : "images";
-            log.getAsJsonArray(area).add(object("thumbnail", "", "file_name", name, "size", java.util.Base64.getDecoder().decode(required(p, "data")).length));
+        handlers.put("POST worklogs/files", (account, params) -> {
+            JsonObject log = found(find("worklogs", "work_id", required(params, "work_id")));
+            String name = required(params, "file_name");
+            String listKey = name.endsWith(".pdf") ? "pdfs" : name.endsWith(".mp4") ? "videos" : "images";
+            log.getAsJsonArray(listKey).add(object("thumbnail", "", "file_name", name, "size", java.util.Base64.getDecoder().decode(required(params, "data")).length));
             return workLog(log, account);
         });
-        handlers.put("GET worklogs/messages", (account, p) -> data.getAsJsonArray("worklog_messages"));
-        handlers.put("GET system-environment", (account, p) -> data.get("system_environment"));
-        handlers.put("GET work-natures", (account, p) -> data.getAsJsonArray("work_natures"));
-        handlers.put("GET work-progresses", (account, p) -> data.getAsJsonArray("work_progresses"));
-        handlers.put("GET project-progresses", (account, p) -> data.getAsJsonArray("project_progresses"));
-        handlers.put("GET user-groups", (account, p) -> data.getAsJsonArray("user_groups"));
-        handlers.put("GET users", (account, p) -> {
+        handlers.put("GET worklogs/messages", (account, params) -> data.getAsJsonArray("worklog_messages"));
+        handlers.put("GET system-environment", (account, params) -> data.get("system_environment"));
+        handlers.put("GET work-natures", (account, params) -> data.getAsJsonArray("work_natures"));
+        handlers.put("GET work-progresses", (account, params) -> data.getAsJsonArray("work_progresses"));
+        handlers.put("GET project-progresses", (account, params) -> data.getAsJsonArray("project_progresses"));
+        handlers.put("GET user-groups", (account, params) -> data.getAsJsonArray("user_groups"));
+        handlers.put("GET users", (account, params) -> {
             JsonArray answer = new JsonArray();
             for (JsonObject user : filter("accounts", null, null)) {
                 answer.add(object("id", user.get("user_id"), "name", user.get("name"), "group_id", user.get("group_id")));
             }
             return answer;
         });
-        handlers.put("GET products", (account, p) -> array(filter("products", null, null).stream().filter(product ->
-                !"true".equals(p.get("repair_only")) || find("repair_categories", "category_id", text(product, "relation_parent_id")) != null)));
-        handlers.put("GET repair-statuses", (account, p) -> data.getAsJsonArray("repair_statuses"));
-        handlers.put("GET repair-categories", (account, p) -> data.getAsJsonArray("repair_categories"));
-        handlers.put("GET repairs", (account, p) -> {
-            if (p.get("id") != null) {
-                return repair(found(find("repairs", "id", p.get("id"))));
+        handlers.put("GET products", (account, params) -> array(filter("products", null, null).stream().filter(product ->
+                !"true".equals(params.get("repair_only")) || find("repair_categories", "category_id", text(product, "relation_parent_id")) != null)));
+        handlers.put("GET repair-statuses", (account, params) -> data.getAsJsonArray("repair_statuses"));
+        handlers.put("GET repair-categories", (account, params) -> data.getAsJsonArray("repair_categories"));
+        handlers.put("GET repairs", (account, params) -> {
+            if (params.get("id") != null) {
+                return repair(found(find("repairs", "id", params.get("id"))));
             }
             JsonArray answer = new JsonArray();
             for (JsonObject repair : filter("repairs", null, null)) {
@@ -239,15 +239,15 @@ public class SalesServer {
             }
             return answer;
         });
-        handlers.put("POST repairs", (account, p) -> repair(setRepair(created("repairs", "id",
-                object("create_user", account.get("name"))).get(0).getAsJsonObject(), p)));
-        handlers.put("POST repairs/update", (account, p) -> repair(setRepair(found(find("repairs", "id", required(p, "id"))), p)));
-        handlers.put("GET repairs/messages", (account, p) -> array(filter("repair_messages", "repair_id", required(p, "repair_id")).stream()));
-        handlers.put("GET lovs", (account, p) -> {
-            JsonElement lovs = data.getAsJsonObject("lovs").get(required(p, "lang"));
+        handlers.put("POST repairs", (account, params) -> repair(setRepair(created("repairs", "id",
+                object("create_user", account.get("name"))).get(0).getAsJsonObject(), params)));
+        handlers.put("POST repairs/update", (account, params) -> repair(setRepair(found(find("repairs", "id", required(params, "id"))), params)));
+        handlers.put("GET repairs/messages", (account, params) -> array(filter("repair_messages", "repair_id", required(params, "repair_id")).stream()));
+        handlers.put("GET lovs", (account, params) -> {
+            JsonElement lovs = data.getAsJsonObject("lovs").get(required(params, "lang"));
             return lovs == null ? new JsonArray() : lovs;
         });
-        handlers.put("GET notices/today", (account, p) -> {
+        handlers.put("GET notices/today", (account, params) -> {
             String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
             String lastDay = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 2 * 24 * 3600 * 1000L));
             JsonArray items = new JsonArray();
@@ -263,16 +263,16 @@ public class SalesServer {
                     "department", account.get("department"), "jobTitle", account.get("job_title"));
         });
         for (String sky : new String[]{"salesky", "agentsky"}) {
-            handlers.put("GET notices/" + sky, (account, p) -> array(notices(account, sky).stream()));
-            handlers.put("DELETE notices/" + sky, (account, p) -> {
+            handlers.put("GET notices/" + sky, (account, params) -> array(notices(account, sky).stream()));
+            handlers.put("DELETE notices/" + sky, (account, params) -> {
                 JsonObject notice = null;
                 for (JsonObject mine : notices(account, sky)) {
-                    notice = text(mine, "id").equals(required(p, "id")) ? mine : notice;
+                    notice = text(mine, "id").equals(required(params, "id")) ? mine : notice;
                 }
                 data.getAsJsonArray("notices").remove(found(notice));
                 return object("deleted", 1);
             });
-            handlers.put("DELETE notices/" + sky + "/all", (account, p) -> {
+            handlers.put("DELETE notices/" + sky + "/all", (account, params) -> {
                 List<JsonObject> mine = notices(account, sky);
                 for (JsonObject notice : mine) {
                     data.getAsJsonArray("notices").remove(notice);
@@ -280,33 +280,33 @@ public class SalesServer {
                 return object("deleted", mine.size());
             });
         }
-        handlers.put("GET calendar-events", (account, p) -> {
+        handlers.put("GET calendar-events", (account, params) -> {
             JsonArray answer = new JsonArray();
-            for (JsonObject event : filter("calendar_events", "id", p.get("id"))) {
+            for (JsonObject event : filter("calendar_events", "id", params.get("id"))) {
                 JsonObject date = event.getAsJsonObject("date");
-                if ((p.get("to") == null || text(date, "from_time").compareTo(p.get("to")) <= 0)
-                        && (p.get("from") == null || text(date, "to_time").compareTo(p.get("from")) >= 0)) {
+                if ((params.get("to") == null || text(date, "from_time").compareTo(params.get("to")) <= 0)
+                        && (params.get("from") == null || text(date, "to_time").compareTo(params.get("from")) >= 0)) {
                     answer.add(calendarEvent(event));
                 }
             }
             return answer;
         });
-        handlers.put("POST calendar-events", (account, p) -> {
-            JsonObject event = calendarFields(object("user_id", account.get("user_id")), p);
+        handlers.put("POST calendar-events", (account, params) -> {
+            JsonObject event = calendarFields(object("user_id", account.get("user_id")), params);
             created("calendar_events", "id", event);
             return array(java.util.stream.Stream.of(calendarEvent(event)));
         });
-        handlers.put("PUT calendar-events", (account, p) -> {
-            JsonObject event = found(find("calendar_events", "id", required(p, "id")));
-            return array(java.util.stream.Stream.of(calendarEvent(calendarFields(event, p))));
+        handlers.put("PUT calendar-events", (account, params) -> {
+            JsonObject event = found(find("calendar_events", "id", required(params, "id")));
+            return array(java.util.stream.Stream.of(calendarEvent(calendarFields(event, params))));
         });
-        handlers.put("DELETE calendar-events", (account, p) -> {
-            data.getAsJsonArray("calendar_events").remove(found(find("calendar_events", "id", required(p, "id"))));
+        handlers.put("DELETE calendar-events", (account, params) -> {
+            data.getAsJsonArray("calendar_events").remove(found(find("calendar_events", "id", required(params, "id"))));
             return object("deleted", 1);
         });
-        handlers.put("GET news", (account, p) -> array(filter("news", null, null).stream()
-                .filter(news -> p.get("until") == null || text(news, "start_time").compareTo(p.get("until")) <= 0)
-                .sorted((a, b) -> text(b, "start_time").compareTo(text(a, "start_time")))
+        handlers.put("GET news", (account, params) -> array(filter("news", null, null).stream()
+                .filter(news -> params.get("until") == null || text(news, "start_time").compareTo(params.get("until")) <= 0)
+                .sorted((first, second) -> text(second, "start_time").compareTo(text(first, "start_time")))
                 .map(news -> {
                     JsonObject answered = news.deepCopy();
                     if (answered.has("files")) {
@@ -316,8 +316,8 @@ public class SalesServer {
                     }
                     return answered;
                 })));
-        handlers.put("GET media-cloud", (account, p) -> {
-            String category = p.containsKey("category_id") ? p.get("category_id") : "0";
+        handlers.put("GET media-cloud", (account, params) -> {
+            String category = params.containsKey("category_id") ? params.get("category_id") : "0";
             JsonArray files = new JsonArray();
             for (JsonObject file : filter("media_files", "category_id", category)) {
                 JsonObject answered = file.deepCopy();
@@ -326,10 +326,10 @@ public class SalesServer {
             }
             return object("categories", array(filter("media_categories", "parent_id", category).stream()), "files", files);
         });
-        handlers.put("GET product-info", (account, p) -> p.get("product_id") != null ? found(find("product_info", "id", p.get("product_id")))
-                : p.get("category_id") != null ? array(filter("product_info", "category_id", p.get("category_id")).stream())
+        handlers.put("GET product-info", (account, params) -> params.get("product_id") != null ? found(find("product_info", "id", params.get("product_id")))
+                : params.get("category_id") != null ? array(filter("product_info", "category_id", params.get("category_id")).stream())
                 : data.getAsJsonArray("product_categories"));
-        handlers.put("GET 3d-models", (account, p) -> data.getAsJsonArray("product_3d_machines"));
+        handlers.put("GET 3d-models", (account, params) -> data.getAsJsonArray("product_3d_machines"));
     }
 
     /** The media cloud's file contents, from stubs/server/files, as a file host serves them. */
@@ -348,9 +348,9 @@ public class SalesServer {
     }
 
     /** The sign-in: the account's login with a new token, or 401. */
-    private JsonElement login(Map<String, String> p) {
-        JsonObject account = find("accounts", "account", required(p, "account"));
-        if (account == null || !text(account, "password").equals(p.get("password"))) {
+    private JsonElement login(Map<String, String> params) {
+        JsonObject account = find("accounts", "account", required(params, "account"));
+        if (account == null || !text(account, "password").equals(params.get("password"))) {
             throw new Refused(401, "Wrong account or password");
         }
         String token = UUID.randomUUID().toString();
@@ -423,10 +423,10 @@ public class SalesServer {
 
     // Records
 
-    /** The records of an area whose key has the value (all of them when the key or value is null). */
-    private List<JsonObject> filter(String area, String key, String value) {
+    /** The records of a table whose key has the value (all of them when the key or value is null). */
+    private List<JsonObject> filter(String table, String key, String value) {
         List<JsonObject> records = new ArrayList<>();
-        for (JsonElement record : data.getAsJsonArray(area)) {
+        for (JsonElement record : data.getAsJsonArray(table)) {
             if (key == null || value == null || text(record.getAsJsonObject(), key).equals(value)) {
                 records.add(record.getAsJsonObject());
             }
@@ -434,19 +434,19 @@ public class SalesServer {
         return records;
     }
 
-    private JsonObject find(String area, String key, String value) {
-        List<JsonObject> records = filter(area, key, value == null ? "" : value);
+    private JsonObject find(String table, String key, String value) {
+        List<JsonObject> records = filter(table, key, value == null ? "" : value);
         return records.isEmpty() ? null : records.get(0);
     }
 
-    /** Adds the record to the area with the next free id, and answers it in an array. */
-    private JsonArray created(String area, String idKey, JsonObject record) {
+    /** Adds the record to the table with the next free id, and answers it in an array. */
+    private JsonArray created(String table, String idKey, JsonObject record) {
         long id = 0;
-        for (JsonObject existing : filter(area, null, null)) {
+        for (JsonObject existing : filter(table, null, null)) {
             id = Math.max(id, existing.get(idKey).getAsLong());
         }
         record.addProperty(idKey, id + 1);
-        data.getAsJsonArray(area).add(record);
+        data.getAsJsonArray(table).add(record);
         JsonArray answer = new JsonArray();
         answer.add(record);
         return answer;
@@ -520,15 +520,15 @@ public class SalesServer {
     }
 
     /** Sets the repair's fields from the request (the company must exist). */
-    private JsonObject setRepair(JsonObject repair, Map<String, String> p) {
-        found(find("companies", "id", required(p, "company_id")));
-        repair.addProperty("company_id", Long.parseLong(p.get("company_id")));
-        repair.addProperty("category_id", p.get("category_id"));
-        repair.addProperty("product_id", number(p, "product_id"));
-        repair.addProperty("product_model", p.containsKey("product_model") ? p.get("product_model") : "");
-        repair.addProperty("status", Long.parseLong(required(p, "status")));
-        repair.addProperty("request_date", p.get("request_date"));
-        repair.addProperty("content", p.containsKey("content") ? p.get("content") : "");
+    private JsonObject setRepair(JsonObject repair, Map<String, String> params) {
+        found(find("companies", "id", required(params, "company_id")));
+        repair.addProperty("company_id", Long.parseLong(params.get("company_id")));
+        repair.addProperty("category_id", params.get("category_id"));
+        repair.addProperty("product_id", number(params, "product_id"));
+        repair.addProperty("product_model", params.containsKey("product_model") ? params.get("product_model") : "");
+        repair.addProperty("status", Long.parseLong(required(params, "status")));
+        repair.addProperty("request_date", params.get("request_date"));
+        repair.addProperty("content", params.containsKey("content") ? params.get("content") : "");
         return repair;
     }
 
@@ -539,8 +539,8 @@ public class SalesServer {
         return answer;
     }
 
-    private String name(String area, String id) {
-        JsonObject record = find(area, "id", id);
+    private String name(String table, String id) {
+        JsonObject record = find(table, "id", id);
         return record == null ? "" : text(record, "name");
     }
 
@@ -553,11 +553,11 @@ public class SalesServer {
     }
 
     /** Sets an event's subject, company, group and times from a create or update request. */
-    private static JsonObject calendarFields(JsonObject event, Map<String, String> p) {
-        JsonObject date = object("from_time", required(p, "from_time"), "to_time", required(p, "to_time"));
-        event.addProperty("subject", p.get("subject"));
-        event.addProperty("company_id", number(p, "company_id"));
-        event.addProperty("group_id", number(p, "group_id"));
+    private static JsonObject calendarFields(JsonObject event, Map<String, String> params) {
+        JsonObject date = object("from_time", required(params, "from_time"), "to_time", required(params, "to_time"));
+        event.addProperty("subject", params.get("subject"));
+        event.addProperty("company_id", number(params, "company_id"));
+        event.addProperty("group_id", number(params, "group_id"));
         event.add("date", date);
         return event;
     }
