@@ -71,8 +71,8 @@ public class RealmQuery<E extends RealmModel> {
     }
 
     private static boolean isIntegral(Class<?> type) {
-        Class<?> b = boxed(type);
-        return b == Long.class || b == Integer.class || b == Short.class || b == Byte.class;
+        Class<?> boxedType = boxed(type);
+        return boxedType == Long.class || boxedType == Integer.class || boxedType == Short.class || boxedType == Byte.class;
     }
 
     public RealmQuery<E> equalTo(String fieldName, final String value) {
@@ -87,7 +87,6 @@ public class RealmQuery<E extends RealmModel> {
     public RealmQuery<E> equalTo(String fieldName, Long value) {
         return equalToNumber(fieldName, value);
     }
-
 
     private RealmQuery<E> equalToNumber(String fieldName, final Number value) {
         return add(fieldName, Long.class, new Condition() {
@@ -108,7 +107,6 @@ public class RealmQuery<E extends RealmModel> {
         });
     }
 
-
     public RealmQuery<E> contains(String fieldName, final String value, final Case casing) {
         return add(fieldName, String.class, new Condition() {
             @Override
@@ -117,8 +115,6 @@ public class RealmQuery<E extends RealmModel> {
             }
         });
     }
-
-
 
     private static String fold(String text, Case casing) {
         return casing == Case.INSENSITIVE ? text.toLowerCase(Locale.ROOT) : text;
@@ -162,8 +158,6 @@ public class RealmQuery<E extends RealmModel> {
         distinctField = schema.getField(fieldName);
         return this;
     }
-
-
 
     public RealmResults<E> findAll() {
         realm.checkIfValid();
@@ -261,15 +255,15 @@ public class RealmQuery<E extends RealmModel> {
             @SuppressWarnings("unchecked")
             public int compare(Object left, Object right) {
                 for (int i = 0; i < fields.length; i++) {
-                    Object a = ProxyHelper.get(fields[i], left);
-                    Object b = ProxyHelper.get(fields[i], right);
+                    Object leftValue = ProxyHelper.get(fields[i], left);
+                    Object rightValue = ProxyHelper.get(fields[i], right);
                     int result;
-                    if (a == null || b == null) {
-                        result = a == null ? (b == null ? 0 : -1) : 1;
-                    } else if (a instanceof Number) {
-                        result = Double.compare(((Number) a).doubleValue(), ((Number) b).doubleValue());
+                    if (leftValue == null || rightValue == null) {
+                        result = leftValue == null ? (rightValue == null ? 0 : -1) : 1;
+                    } else if (leftValue instanceof Number) {
+                        result = Double.compare(((Number) leftValue).doubleValue(), ((Number) rightValue).doubleValue());
                     } else {
-                        result = ((Comparable<Object>) a).compareTo(b);
+                        result = ((Comparable<Object>) leftValue).compareTo(rightValue);
                     }
                     if (result != 0) {
                         return sortOrders[i] == Sort.DESCENDING ? -result : result;

@@ -119,8 +119,6 @@ public class RealmResults<E extends RealmModel> extends AbstractList<E> implemen
         return rows.size();
     }
 
-
-
     public RealmResults<E> sort(String fieldName, Sort sortOrder) {
         return sort(new String[]{fieldName}, new Sort[]{sortOrder});
     }
@@ -174,7 +172,6 @@ public class RealmResults<E extends RealmModel> extends AbstractList<E> implemen
     public void removeAllChangeListeners() {
         listeners.clear();
     }
-
 
     /** False once the Realm instance these results came from is closed. */
     @Override

@@ -116,7 +116,7 @@ final class RealmStore {
     }
 
     private static Object normalizeKey(Object key) {
-        return key instanceof Number ? (Object) ((Number) key).longValue() : key;
+        return key instanceof Number ? ((Number) key).longValue() : key;
     }
 
     // ---- writes (inside a write transaction) ----

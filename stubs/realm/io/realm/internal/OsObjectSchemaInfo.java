@@ -26,12 +26,12 @@ public class OsObjectSchemaInfo {
         this.className = className;
         this.modelClass = modelClass;
         List<Class<?>> hierarchy = new ArrayList<Class<?>>();
-        for (Class<?> c = modelClass; c != null && c != Object.class && c != RealmObject.class; c = c.getSuperclass()) {
-            hierarchy.add(c);
+        for (Class<?> type = modelClass; type != null && type != Object.class && type != RealmObject.class; type = type.getSuperclass()) {
+            hierarchy.add(type);
         }
         Collections.reverse(hierarchy);
-        for (Class<?> c : hierarchy) {
-            for (Field field : c.getDeclaredFields()) {
+        for (Class<?> type : hierarchy) {
+            for (Field field : type.getDeclaredFields()) {
                 int modifiers = field.getModifiers();
                 if (Modifier.isStatic(modifiers) || Modifier.isTransient(modifiers) || field.isSynthetic()) {
                     continue;
