@@ -68,7 +68,7 @@ public class GridCalendarFragment extends Fragment {
         root.addView(bar);
         grid = new LinearLayout(getContext());
         grid.setOrientation(LinearLayout.VERTICAL);
-        root.addView(grid, new LinearLayout.LayoutParams(-1, -1));
+        root.addView(grid, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         draw();
         if (monthChangeListener != null) {
             monthChangeListener.onMonthChange(month);
@@ -114,9 +114,9 @@ public class GridCalendarFragment extends Fragment {
         for (int week = 0; week < 6; week++) {
             LinearLayout row = new LinearLayout(getContext());
             for (int i = 0; i < 7; i++, day = day.plusDays(1)) {
-                row.addView(cell(day), new LinearLayout.LayoutParams(0, -1, 1));
+                row.addView(cell(day), new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
             }
-            grid.addView(row, new LinearLayout.LayoutParams(-1, 0, 1));
+            grid.addView(row, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         }
     }
 

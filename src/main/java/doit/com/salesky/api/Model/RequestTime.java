@@ -1,5 +1,7 @@
 package doit.com.salesky.api.Model;
 
+import android.text.format.DateUtils;
+
 import io.realm.Realm;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
@@ -25,7 +27,7 @@ public class RequestTime extends RealmObject {
         Realm realm = Realm.getDefaultInstance();
         try {
             RequestTime requestTime = realm.where(RequestTime.class).equalTo("key", key).findFirst();
-            return requestTime == null || System.currentTimeMillis() - requestTime.time >= minutes * 60000L;
+            return requestTime == null || System.currentTimeMillis() - requestTime.time >= minutes * DateUtils.MINUTE_IN_MILLIS;
         } finally {
             realm.close();
         }
