@@ -10,6 +10,8 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -17,14 +19,17 @@ import java.io.OutputStream;
 import java.io.Reader;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.stream.Stream;
 
 /**
  * Stands in for the sales server that the app (doit.com.salesky.api.Api) talks to: a small HTTP
@@ -67,7 +72,7 @@ public class SalesServer {
 
     /** Starts on 127.0.0.1 at the port (0: a free one) with the data of stubs/server/data.json. */
     public static SalesServer start(int port) throws IOException {
-        try (Reader reader = new InputStreamReader(new java.io.FileInputStream("stubs/server/data.json"), "UTF-8")) {
+        try (Reader reader = new InputStreamReader(new FileInputStream("stubs/server/data.json"), "UTF-8")) {
             return new SalesServer(port, new JsonParser().parse(reader).getAsJsonObject());
         }
     }
@@ -209,7 +214,7 @@ public class SalesServer {
             JsonObject log = found(find("worklogs", "work_id", required(params, "work_id")));
             String name = required(params, "file_name");
             String listKey = name.endsWith(".pdf") ? "pdfs" : name.endsWith(".mp4") ? "videos" : "images";
-            log.getAsJsonArray(listKey).add(object("thumbnail", "", "file_name", name, "size", java.util.Base64.getDecoder().decode(required(params, "data")).length));
+            log.getAsJsonArray(listKey).add(object("thumbnail", "", "file_name", name, "size", Base64.getDecoder().decode(required(params, "data")).length));
             return workLog(log, account);
         });
         handlers.put("GET worklogs/messages", (account, params) -> data.getAsJsonArray("worklog_messages"));
@@ -294,11 +299,11 @@ public class SalesServer {
         handlers.put("POST calendar-events", (account, params) -> {
             JsonObject event = calendarFields(object("user_id", account.get("user_id")), params);
             created("calendar_events", "id", event);
-            return array(java.util.stream.Stream.of(calendarEvent(event)));
+            return array(Stream.of(calendarEvent(event)));
         });
         handlers.put("PUT calendar-events", (account, params) -> {
             JsonObject event = found(find("calendar_events", "id", required(params, "id")));
-            return array(java.util.stream.Stream.of(calendarEvent(calendarFields(event, params))));
+            return array(Stream.of(calendarEvent(calendarFields(event, params))));
         });
         handlers.put("DELETE calendar-events", (account, params) -> {
             data.getAsJsonArray("calendar_events").remove(found(find("calendar_events", "id", required(params, "id"))));
@@ -334,8 +339,8 @@ public class SalesServer {
 
     /** The media cloud's file contents, from stubs/server/files, as a file host serves them. */
     private void file(HttpExchange exchange) throws IOException {
-        java.io.File file = new java.io.File("stubs/server/files", exchange.getRequestURI().getPath().replaceFirst("^/files/", ""));
-        byte[] bytes = file.isFile() ? java.nio.file.Files.readAllBytes(file.toPath()) : new byte[0];
+        File file = new File("stubs/server/files", exchange.getRequestURI().getPath().replaceFirst("^/files/", ""));
+        byte[] bytes = file.isFile() ? Files.readAllBytes(file.toPath()) : new byte[0];
         exchange.sendResponseHeaders(file.isFile() ? 200 : 404, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -595,7 +600,7 @@ public class SalesServer {
         return record;
     }
 
-    private static JsonArray array(java.util.stream.Stream<JsonObject> records) {
+    private static JsonArray array(Stream<JsonObject> records) {
         JsonArray array = new JsonArray();
         records.forEach(array::add);
         return array;

@@ -1,5 +1,6 @@
 package io.realm;
 
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Date;
@@ -134,7 +135,7 @@ final class ProxyHelper {
         } else {
             Class<? extends RealmModel> clazz = RealmStore.modelClassOf(realmObject);
             try {
-                java.lang.reflect.Constructor<? extends RealmModel> constructor = clazz.getDeclaredConstructor();
+                Constructor<? extends RealmModel> constructor = clazz.getDeclaredConstructor();
                 constructor.setAccessible(true);
                 copy = (E) constructor.newInstance();
             } catch (ReflectiveOperationException e) {

@@ -3,6 +3,7 @@ package io.realm;
 import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.EnumSet;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Set;
@@ -80,7 +81,7 @@ public class RealmList<E> extends AbstractList<E> implements OrderedRealmCollect
         checkWritable();
         if (realm != null && object instanceof RealmModel && !(object instanceof RealmObjectProxy)) {
             return (E) RealmStore.get().mediator.copyOrUpdate(realm, (RealmModel) object, true,
-                    new IdentityHashMap<RealmModel, RealmObjectProxy>(), java.util.EnumSet.noneOf(ImportFlag.class));
+                    new IdentityHashMap<RealmModel, RealmObjectProxy>(), EnumSet.noneOf(ImportFlag.class));
         }
         return object;
     }

@@ -1,5 +1,7 @@
 package io.realm;
 
+import java.util.Collections;
+
 import io.realm.internal.RealmObjectProxy;
 
 /**
@@ -16,7 +18,7 @@ public abstract class RealmObject implements RealmModel {
     /** Removes this managed object from the store; only inside a write transaction. */
     public final void deleteFromRealm() {
         RealmStore.get().checkInTransaction();
-        RealmStore.get().remove(java.util.Collections.singletonList(this));
+        RealmStore.get().remove(Collections.singletonList(this));
     }
 
     public final boolean isManaged() {

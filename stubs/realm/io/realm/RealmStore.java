@@ -20,6 +20,7 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.locks.ReentrantLock;
 
 import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.RealmObjectProxy;
 import io.realm.internal.RealmProxyMediator;
 
 /**
@@ -85,7 +86,7 @@ final class RealmStore {
 
     static Class<? extends RealmModel> modelClassOf(RealmModel object) {
         Class<?> clazz = object.getClass();
-        return (Class<? extends RealmModel>) (object instanceof io.realm.internal.RealmObjectProxy ? clazz.getSuperclass() : clazz);
+        return (Class<? extends RealmModel>) (object instanceof RealmObjectProxy ? clazz.getSuperclass() : clazz);
     }
 
     OsObjectSchemaInfo schemaOf(Class<? extends RealmModel> clazz) {
