@@ -32,18 +32,18 @@ public class WorkLogListAdapter extends BaseAdapter {
     private List<WorkLog> workLogs;
     private List<WorkLogLocal> localLogs;
 
-    private OnNotificationClickListener spinnerAdapter;
+    private OnNotificationClickListener notificationClickListener;
 
     /**
      * Instantiates a new ListViewAdapter for WorkLog ListView.
      *
      * @param context The context that contain this ListView
      */
-    public WorkLogListAdapter(Context context, List<WorkLog> workLog, List<WorkLogLocal> localLogs, OnNotificationClickListener spinnerAdapter) {
+    public WorkLogListAdapter(Context context, List<WorkLog> workLogs, List<WorkLogLocal> localLogs, OnNotificationClickListener notificationClickListener) {
         this.context = context;
-        this.workLogs = workLog;
+        this.workLogs = workLogs;
         this.localLogs = localLogs;
-        this.spinnerAdapter = spinnerAdapter;
+        this.notificationClickListener = notificationClickListener;
     }
 
     @Override
@@ -124,24 +124,24 @@ public class WorkLogListAdapter extends BaseAdapter {
             convertView
                     .setBackgroundResource(R.drawable.fragment_worklog_row_background_munsell);
         }
-        Object o = getItem(position);
+        Object item = getItem(position);
         if (type != 0) {
-            WorkLogLocal finalObj = (WorkLogLocal) o;
+            WorkLogLocal localLog = (WorkLogLocal) item;
             // Views are recycled between local and synced rows. Each branch therefore sets every
             // text and visibility itself, so nothing left over from the other type shows.
-            if (finalObj.getVisit_end_date() == null)
+            if (localLog.getVisit_end_date() == null)
                 viewHolder.visitDate.setText(null);
             else
                 viewHolder.visitDate.setText(DateUtils
-                        .formatDate(finalObj.getVisit_end_date()));
+                        .formatDate(localLog.getVisit_end_date()));
 
-            viewHolder.company.setText(finalObj.getCompany_name());
-            viewHolder.contact.setText(finalObj.getContact_name());
-            viewHolder.nature.setText(finalObj.getNature_name());
+            viewHolder.company.setText(localLog.getCompany_name());
+            viewHolder.contact.setText(localLog.getContact_name());
+            viewHolder.nature.setText(localLog.getNature_name());
             // The row layout may lack tvDescription, so that view can be null.
             if (viewHolder.description != null)
-                viewHolder.description.setText(finalObj.getContent());
-            viewHolder.creator.setText(finalObj.getWork_owner_name());
+                viewHolder.description.setText(localLog.getContent());
+            viewHolder.creator.setText(localLog.getWork_owner_name());
             viewHolder.notificationNum.setVisibility(View.GONE);
             viewHolder.buttonIcon.setVisibility(View.GONE);
             // Local rows show the offline icon instead of the badge and button.
@@ -150,38 +150,38 @@ public class WorkLogListAdapter extends BaseAdapter {
             viewHolder.notificationLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    spinnerAdapter.onNotificationClick(position);
+                    notificationClickListener.onNotificationClick(position);
                 }
             });
 
         } else {
-            final WorkLog finalObj = (WorkLog) o;
-            if (finalObj.getVisit_end_date() == null)
+            final WorkLog workLog = (WorkLog) item;
+            if (workLog.getVisit_end_date() == null)
                 viewHolder.visitDate.setText(null);
             else
                 viewHolder.visitDate.setText(DateUtils
-                        .formatDate(finalObj.getVisit_end_date()));
+                        .formatDate(workLog.getVisit_end_date()));
 
-            viewHolder.company.setText(finalObj.getCompany_name());
-            viewHolder.contact.setText(finalObj.getContact_name());
-            viewHolder.nature.setText(finalObj.getNature_name());
+            viewHolder.company.setText(workLog.getCompany_name());
+            viewHolder.contact.setText(workLog.getContact_name());
+            viewHolder.nature.setText(workLog.getNature_name());
             if (viewHolder.description != null)
-                viewHolder.description.setText(finalObj.getContent());
-            viewHolder.creator.setText(finalObj.getWork_owner_name());
+                viewHolder.description.setText(workLog.getContent());
+            viewHolder.creator.setText(workLog.getWork_owner_name());
             // The badge is made visible here, then the discuss-count check below decides its final
             // visibility.
             viewHolder.notificationNum.setVisibility(View.VISIBLE);
             viewHolder.buttonIcon.setVisibility(View.VISIBLE);
             viewHolder.offlineIcon.setVisibility(View.GONE);
 
-            if (finalObj.getWorklog_discuss_count() > 0) {
-                styleNotificationBadge(viewHolder.notificationNum, finalObj);
+            if (workLog.getWorklog_discuss_count() > 0) {
+                styleNotificationBadge(viewHolder.notificationNum, workLog);
                 viewHolder.notificationNum.setVisibility(View.VISIBLE);
                 // The count is capped at two characters. For example, 12 messages show "9+" and 7
                 // show "7".
                 viewHolder.notificationNum.setText(
-                        finalObj.getWorklog_discuss_count() > 9 ? "9+"
-                                : String.valueOf(finalObj.getWorklog_discuss_count()));
+                        workLog.getWorklog_discuss_count() > 9 ? "9+"
+                                : String.valueOf(workLog.getWorklog_discuss_count()));
             } else {
                 // INVISIBLE rather than GONE keeps the badge's space in the row.
                 viewHolder.notificationNum.setVisibility(View.INVISIBLE);
@@ -194,10 +194,10 @@ public class WorkLogListAdapter extends BaseAdapter {
                 @Override
                 public void onClick(View view) {
                     Log.i("ListviewAdapterWorkLog", "DanaCheck Click on flNotification of WorkLog: " + position);
-                    spinnerAdapter.onNotificationClick(position);
+                    notificationClickListener.onNotificationClick(position);
                     // The badge is restyled after the listener runs, so any change to the read
                     // count shows without waiting for a rebind.
-                    styleNotificationBadge(boundHolder.notificationNum, finalObj);
+                    styleNotificationBadge(boundHolder.notificationNum, workLog);
 
                 }
             });
