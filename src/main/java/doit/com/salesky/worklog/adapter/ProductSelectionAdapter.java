@@ -54,17 +54,16 @@ public class ProductSelectionAdapter extends RecyclerView.Adapter {
         bindHolder((ProductViewHolder)holder, position);
     }
 
-    public ProductSelectionAdapter(List<ProductSelection> productSelections, boolean isJustEditable) {
+    public ProductSelectionAdapter(List<ProductSelection> productSelections, boolean isEditable) {
         this.productSelections = productSelections;
         // When not editable, both spinners and both buttons are disabled on every row.
-        editable = isJustEditable;
+        editable = isEditable;
     }
 
     public ProductViewHolder createHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.fragment_worklog_new_or_edit_recyclerview_row, parent, false);
-        ProductViewHolder productViewHolder = new ProductViewHolder(view);
-        return productViewHolder;
+        return new ProductViewHolder(view);
     }
 
     public void bindHolder(final ProductViewHolder holder, final int position) {
@@ -119,12 +118,12 @@ public class ProductSelectionAdapter extends RecyclerView.Adapter {
             public void onClick(View view) {
                 ProductSelection productSelection = new ProductSelection();
                 productSelections.add(productSelection);
-                // itemCount is the new row's index, and the range passed to notifyItemRangeChanged() always has length
+                // newPosition is the new row's index, and the range passed to notifyItemRangeChanged() always has length
                 // 1. For example, 3 rows become 4, giving index 3 and length 1.
-                int itemCount = productSelections.size() - 1;
+                int newPosition = productSelections.size() - 1;
                 int visibleCount = productSelections.size();
-                notifyItemInserted(itemCount);
-                notifyItemRangeChanged(itemCount, visibleCount-itemCount);
+                notifyItemInserted(newPosition);
+                notifyItemRangeChanged(newPosition, visibleCount-newPosition);
             }
         });
 
@@ -146,9 +145,9 @@ public class ProductSelectionAdapter extends RecyclerView.Adapter {
 
         holder.categorySpinner.setOnItemClickListener(new CustomSpinnerWithSearch.OnItemClickListener() {
             @Override
-            public void onItemClick(String s, Object o) {
-                if (o != null) {
-                    RepairProductCategory category = (RepairProductCategory) o;
+            public void onItemClick(String item, Object actualObject) {
+                if (actualObject != null) {
+                    RepairProductCategory category = (RepairProductCategory) actualObject;
                     // Category id "-1" clears both the category and the product of this row.
                     if (category.getCategory_id().equals("-1")) {
                         productSelections.get(holder.getLayoutPosition()).setCategoryId("");
@@ -185,7 +184,7 @@ public class ProductSelectionAdapter extends RecyclerView.Adapter {
             }
 
             @Override
-            public void onSearchChanged(boolean b, String s) {
+            public void onSearchChanged(boolean doSearchWasClicked, String searchText) {
 
             }
         });
@@ -193,9 +192,9 @@ public class ProductSelectionAdapter extends RecyclerView.Adapter {
 
         holder.productSpinner.setOnItemClickListener(new CustomSpinnerWithSearch.OnItemClickListener() {
             @Override
-            public void onItemClick(String s, Object o) {
-                if (o != null) {
-                    Product product = (Product) o;
+            public void onItemClick(String item, Object actualObject) {
+                if (actualObject != null) {
+                    Product product = (Product) actualObject;
                     // Product id -1 clears the product. Any other id is stored as its decimal
                     // string.
                     if (product.getId() == -1) {
@@ -211,7 +210,7 @@ public class ProductSelectionAdapter extends RecyclerView.Adapter {
             }
 
             @Override
-            public void onSearchChanged(boolean b, String s) {
+            public void onSearchChanged(boolean doSearchWasClicked, String searchText) {
 
             }
         });

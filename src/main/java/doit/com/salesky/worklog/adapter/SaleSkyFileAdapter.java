@@ -38,8 +38,7 @@ public class SaleSkyFileAdapter extends RecyclerView.Adapter {
     public FileViewHolder createHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.recycleview_imageview_row, parent, false);
-        FileViewHolder fileViewHolder = new FileViewHolder(view);
-        return fileViewHolder;
+        return new FileViewHolder(view);
     }
 
     public void bindHolder(FileViewHolder holder, int position) {
