@@ -547,11 +547,11 @@ public class WorkLogFragment extends BaseFragment implements Api.ApiCallback,
         else {
             try {
                 JSONArray jsonArray = new JSONArray(result);
-                int max_count = Integer.parseInt(realm.where(SystemEnvironment.class).findFirst().getMax_Count());
+                int maxCount = Integer.parseInt(realm.where(SystemEnvironment.class).findFirst().getMax_Count());
 
                 // When the server returns more rows than Max_Count, a message shows the count and
                 // nothing from this result is saved.
-                if (jsonArray.length() > max_count) {
+                if (jsonArray.length() > maxCount) {
                     String title = Translation.getTranslation(Translation.Key.Message_262);
                     String message = jsonArray.length() + Translation.getTranslation(Translation.Key.Searching_Exceed_The_Upper_Limit_712);
                     String buttonText = Translation.getTranslation(Translation.Key.OK_177);
@@ -725,16 +725,16 @@ public class WorkLogFragment extends BaseFragment implements Api.ApiCallback,
      * "A"] gives ["", "A", "B"]. Each check scans the kept list, so cost grows with the square of
      * the size.
      */
-    public static List<String> distinct(List<String> ll) {
-        Iterator<String> itr = ll.iterator();
-        List<String> temp = new ArrayList<String>();
+    public static List<String> distinct(List<String> values) {
+        Iterator<String> itr = values.iterator();
+        List<String> result = new ArrayList<String>();
         while (itr.hasNext()) {
             String element = itr.next();
-            if (!temp.contains(element)) {
-                temp.add(element);
+            if (!result.contains(element)) {
+                result.add(element);
             }
         }
-        return temp;
+        return result;
     }
 
     public void setupOwnerSpinner(List<String> owners) {
