@@ -45,7 +45,6 @@ import io.realm.RealmResults;
 import io.realm.Sort;
 
 import java.io.File;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -142,7 +141,6 @@ public class ReportFragment extends BaseFragment implements Api.ApiCallback, Wor
         editor.putLong("progressid", progressId);
         editor.putLong("statusid", projectStatusId);
 
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         String dateFrom = "", dateTo = "";
         if(fromDate != null) {
             // Slashes become dashes. An unset date is stored as "".
@@ -192,11 +190,11 @@ public class ReportFragment extends BaseFragment implements Api.ApiCallback, Wor
         // filterByOwner tells them apart with instanceof.
         ArrayList<UserGroup> arrUserGroup = UserGroup.getAll(realm);
         ArrayList<Users> arrUsers = Users.getUsers();
-        List<Object> listObject1 = new ArrayList<>();
-        listObject1.add(all);
-        listObject1.addAll(arrUserGroup);
-        listObject1.addAll(arrUsers);
-        groupSpinner.setItems(listObject1.toArray());
+        List<Object> ownerChoices = new ArrayList<>();
+        ownerChoices.add(all);
+        ownerChoices.addAll(arrUserGroup);
+        ownerChoices.addAll(arrUsers);
+        groupSpinner.setItems(ownerChoices.toArray());
         // groupId takes precedence. filterByOwner never leaves both ids at 0 or above.
         if(groupId >= 0) {
             for(UserGroup oneGroup : arrUserGroup) {
@@ -215,10 +213,10 @@ public class ReportFragment extends BaseFragment implements Api.ApiCallback, Wor
         }
 
         ArrayList<WorkNature> arrWorkNature = WorkNature.getWorkNature();
-        List<Object> listObject2 = new ArrayList<>();
-        listObject2.add(all);
-        listObject2.addAll(arrWorkNature);
-        workNatureSpinner.setItems(listObject2.toArray());
+        List<Object> natureChoices = new ArrayList<>();
+        natureChoices.add(all);
+        natureChoices.addAll(arrWorkNature);
+        workNatureSpinner.setItems(natureChoices.toArray());
         if(natureId >= 0) {
             for(WorkNature oneWorkNature: arrWorkNature) {
                 if(oneWorkNature.getId() == natureId) {
@@ -229,10 +227,10 @@ public class ReportFragment extends BaseFragment implements Api.ApiCallback, Wor
         }
 
         ArrayList<WorkProgress> arrWorkProgress = WorkProgress.getWorkProgress();
-        List<Object> listObject3 = new ArrayList<>();
-        listObject3.add(all);
-        listObject3.addAll(arrWorkProgress);
-        workProgressSpinner.setItems(listObject3.toArray());
+        List<Object> progressChoices = new ArrayList<>();
+        progressChoices.add(all);
+        progressChoices.addAll(arrWorkProgress);
+        workProgressSpinner.setItems(progressChoices.toArray());
         if(progressId >= 0) {
             for(WorkProgress oneWorkProgress: arrWorkProgress) {
                 if(oneWorkProgress.getId() == progressId) {
@@ -243,10 +241,10 @@ public class ReportFragment extends BaseFragment implements Api.ApiCallback, Wor
         }
 
         ArrayList<ProjectProgress> arrProjectProgress = ProjectProgress.getProjectProgress();
-        List<Object> listObject4 = new ArrayList<>();
-        listObject4.add(all);
-        listObject4.addAll(arrProjectProgress);
-        projectStatusSpinner.setItems(listObject4.toArray());
+        List<Object> projectStatusChoices = new ArrayList<>();
+        projectStatusChoices.add(all);
+        projectStatusChoices.addAll(arrProjectProgress);
+        projectStatusSpinner.setItems(projectStatusChoices.toArray());
         if(projectStatusId >= 0) {
             for(ProjectProgress oneProjectProgress: arrProjectProgress) {
                 if(oneProjectProgress.getId() == projectStatusId) {
@@ -275,12 +273,12 @@ public class ReportFragment extends BaseFragment implements Api.ApiCallback, Wor
     }
 
     @Override
-    public void onSuccess(Object o, Api.REQUEST request, String json) {
+    public void onSuccess(Object src, Api.REQUEST request, String json) {
         updateData();
     }
 
     @Override
-    public void onError(Object o, Api.REQUEST request, Api.Error error) {
+    public void onError(Object src, Api.REQUEST request, Api.Error error) {
         updateData();
     }
 
@@ -607,8 +605,7 @@ public class ReportFragment extends BaseFragment implements Api.ApiCallback, Wor
         query = filterByProgress(query);
         query = filterByProjectProgress(query);
 
-        RealmResults<WorkLog> realmQuery = query.findAllAsync();
-        return realmQuery;
+        return query.findAllAsync();
     }
 
     /**
@@ -692,11 +689,9 @@ public class ReportFragment extends BaseFragment implements Api.ApiCallback, Wor
         Sort sortOrders[] = arrSort.toArray(new Sort[arrSort.size()]);
 
         // RealmResults.sort takes several fields.
-        RealmResults<WorkLog> realmResults = workLogs;
-
         // The sorted results replace the field, so item clicks, PDF rows and later sort changes
         // all use this order.
-        this.workLogs = realmResults.sort(fieldNames, sortOrders);
+        this.workLogs = workLogs.sort(fieldNames, sortOrders);
 
         adapter.setWorkLogs(this.workLogs);
         shareButton.setEnabled(this.workLogs.size() > 0);

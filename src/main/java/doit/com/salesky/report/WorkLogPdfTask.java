@@ -139,10 +139,10 @@ public class WorkLogPdfTask extends AsyncTask<Void, Void, File> {
     private File createOutputFile() {
         // The timestamp has minute resolution, so two reports made in the same minute get the same
         // name and the later one replaces the earlier.
-        String myDateStr = DateTime.now().toString("yyyyMMdd_HHmm");
-        String filename = "Report_Worklog_By_" + Login.getLogin().getName() + "_" + myDateStr;
+        String timestamp = DateTime.now().toString("yyyyMMdd_HHmm");
+        String baseName = "Report_Worklog_By_" + Login.getLogin().getName() + "_" + timestamp;
 
-        String fileName = filename + ".pdf";
+        String fileName = baseName + ".pdf";
 
 
         File storageDir = Environment.getExternalStorageDirectory();
@@ -183,8 +183,8 @@ public class WorkLogPdfTask extends AsyncTask<Void, Void, File> {
             table.setWidthPercentage(90);
 
             //title
-            Paragraph master = new Paragraph(Login.getLogin().getName(), titleFont);
-            PdfPCell cell = new PdfPCell(master);
+            Paragraph title = new Paragraph(Login.getLogin().getName(), titleFont);
+            PdfPCell cell = new PdfPCell(title);
             cell.setBorder(Rectangle.NO_BORDER);
             cell.setColspan(3);
             cell.setHorizontalAlignment(Element.ALIGN_RIGHT);
@@ -219,7 +219,7 @@ public class WorkLogPdfTask extends AsyncTask<Void, Void, File> {
             }
 
             /* Attributes Table */
-            boolean mFade = false;
+            boolean shaded = false;
 
             for(ArrayList<String> row : rows) {
                 for(String s : row) {
@@ -228,10 +228,10 @@ public class WorkLogPdfTask extends AsyncTask<Void, Void, File> {
                     if(s == null) {
                         s = "  ";
                     }
-                    table.addCell(createCell(s, mFade));
+                    table.addCell(createCell(s, shaded));
                 }
                 // Rows alternate shading, and the first data row is unshaded.
-                mFade = !mFade;
+                shaded = !shaded;
             }
             document.add(table);
 
@@ -248,10 +248,10 @@ public class WorkLogPdfTask extends AsyncTask<Void, Void, File> {
         return null;
     }
 
-    private PdfPCell createCell(String content, boolean mFade) {
+    private PdfPCell createCell(String content, boolean shaded) {
         PdfPCell cell = new PdfPCell(new Paragraph(content, bodyFont));
         cell.setHorizontalAlignment(Element.ALIGN_LEFT);
-        if(mFade) {
+        if(shaded) {
             cell.setBackgroundColor(stripeColor);
         }
         cell.setBorder(Rectangle.BOTTOM);

@@ -51,11 +51,11 @@ public class WorkLogAdapter extends RecyclerView.Adapter<WorkLogAdapter.ViewHold
     public ViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment_report_listview_row, parent, false);
 
-        ViewHolder viewHoder = new ViewHolder(view);
+        ViewHolder viewHolder = new ViewHolder(view);
         // The adapter handles clicks for every row. The row's position comes from the tag set in
         // bindWorkLog.
         view.setOnClickListener(this);
-        return viewHoder;
+        return viewHolder;
     }
 
     public void bindWorkLog(ViewHolder holder, int position) {
