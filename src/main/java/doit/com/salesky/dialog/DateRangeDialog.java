@@ -34,10 +34,10 @@ public class DateRangeDialog extends DialogFragment{
     /**
      * The limit and the dates live in the arguments bundle, the listener only in a field.
      */
-    public static DateRangeDialog newInstance(int maxRange, Date startDate, Date endDate, DateRangeListener listener){
+    public static DateRangeDialog newInstance(int maxDays, Date startDate, Date endDate, DateRangeListener listener){
         DateRangeDialog dialog = new DateRangeDialog();
         Bundle args = new Bundle();
-        args.putInt("maxDays", maxRange);
+        args.putInt("maxDays", maxDays);
         args.putSerializable("startDate", startDate);
         args.putSerializable("endDate", endDate);
         dialog.setArguments(args);
@@ -78,8 +78,7 @@ public class DateRangeDialog extends DialogFragment{
                 Date startDate = getSelectedDate(startDatePicker);
                 Date endDate = getSelectedDate(endDatePicker);
 
-                long diff = daysBetween(startDate, endDate);
-                int days = (int) diff;
+                long days = daysBetween(startDate, endDate);
                 // The listener receives the dates only when days is not above maxDays.
                 if (days > maxDays) {
                     dismiss();
@@ -190,8 +189,7 @@ public class DateRangeDialog extends DialogFragment{
      * -1.9 gives -1. A day across a daylight-saving change has 23 or 25 hours.
      */
     public static long daysBetween(Date one, Date two) {
-        long difference =  (two.getTime()-one.getTime())/86400000;
-        return difference;
+        return (two.getTime()-one.getTime())/86400000;
     }
 
     public void setMaxDays(int maxDays) {

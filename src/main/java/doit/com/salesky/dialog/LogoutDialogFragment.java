@@ -31,12 +31,12 @@ public class LogoutDialogFragment extends BaseDialogFragment {
      *
      * @param logoutListener implementation for callback
      */
-    public static void show(FragmentManager m, final LogoutListener logoutListener) {
+    public static void show(FragmentManager manager, final LogoutListener logoutListener) {
         // The listener is set before showing, because the confirm button calls it without a null
         // check.
         LogoutDialogFragment dialog = new LogoutDialogFragment();
         dialog.setListener(logoutListener);
-        dialog.show(m, "DIALOGLOGOUT");
+        dialog.show(manager, "DIALOGLOGOUT");
     }
 
     @Override

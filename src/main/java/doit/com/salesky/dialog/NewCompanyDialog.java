@@ -43,10 +43,10 @@ public class NewCompanyDialog extends BaseDialogFragment implements Api.ApiCallb
      * The listener is kept only in a field, not in the arguments, so only instances built here
      * have it.
      */
-    public static void show(FragmentManager activity, CompanyCreatedListener companyCreatedListener){
+    public static void show(FragmentManager manager, CompanyCreatedListener companyCreatedListener){
         NewCompanyDialog dialog = new NewCompanyDialog();
         dialog.setListener(companyCreatedListener);
-        dialog.show(activity, "doit.com.salesky.dialogs.DialogNewCompany");
+        dialog.show(manager, "doit.com.salesky.dialogs.DialogNewCompany");
     }
 
     @Override

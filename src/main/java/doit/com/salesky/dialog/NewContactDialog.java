@@ -52,21 +52,21 @@ public class NewContactDialog extends BaseDialogFragment implements Api.ApiCallb
     /**
      * No "factoryId" key is stored, so the create click goes to Api.createContact.
      */
-    public static void show(FragmentManager activity, Company company, ContactCreatedListener contactCreatedListener){
+    public static void show(FragmentManager manager, Company company, ContactCreatedListener contactCreatedListener){
         Bundle args = new Bundle();
         args.putLong("companyId", company.getId());
         args.putString("companyName", company.getName());
         NewContactDialog dialog = new NewContactDialog();
         dialog.setArguments(args);
         dialog.setListener(contactCreatedListener);
-        dialog.show(activity, "DialogNewCompany");
+        dialog.show(manager, "DialogNewCompany");
     }
 
     /**
      * companyId comes from customerFactory, while the shown name comes from company. The stored
      * "factoryId" key routes the create click to Api.createFactoryContact.
      */
-    public static void show(FragmentManager activity, Company company, CustomerFactory customerFactory, ContactCreatedListener contactCreatedListener){
+    public static void show(FragmentManager manager, Company company, CustomerFactory customerFactory, ContactCreatedListener contactCreatedListener){
         Bundle args = new Bundle();
         args.putLong("companyId", customerFactory.getCompany_id());
         args.putString("companyName", company.getName());
@@ -74,7 +74,7 @@ public class NewContactDialog extends BaseDialogFragment implements Api.ApiCallb
         NewContactDialog dialog = new NewContactDialog();
         dialog.setArguments(args);
         dialog.setListener(contactCreatedListener);
-        dialog.show(activity, "DialogNewCompany");
+        dialog.show(manager, "DialogNewCompany");
     }
 
     @Override
