@@ -99,25 +99,24 @@ public class NoticeAdapter extends BaseAdapter {
             // Set notice date text.
             Calendar cal = Calendar.getInstance();
             cal.setTime(new Date());
-            Calendar ncal = Calendar.getInstance();
-            ncal.setTime(parseDate(notice.getDate()));
+            Calendar noticeCal = Calendar.getInstance();
+            noticeCal.setTime(parseDate(notice.getDate()));
             long now = cal.getTimeInMillis();
-            long then = ncal.getTimeInMillis();
+            long then = noticeCal.getTimeInMillis();
             // Ages use whole units, truncated: 90 minutes shows 1 with the hours label, and 59
             // seconds shows the "now" text. Times that are not before the current time also show
             // the "now" text.
-            if (cal.after(ncal)) {
+            if (cal.after(noticeCal)) {
                 long diffTime = now - then;
-                long sec = diffTime / 1000;
                 long min = diffTime / (60 * 1000);
                 long hour = diffTime / (60 * 60 * 1000);
                 long day = diffTime / (24 * 60 * 60 * 1000);
                 if (day > 0) {
-                    noticeViewHolder.dateText.setText((int) day + " 天前");
+                    noticeViewHolder.dateText.setText(day + " 天前");
                 } else if (hour > 0) {
-                    noticeViewHolder.dateText.setText((int) hour + " 小時前");
+                    noticeViewHolder.dateText.setText(hour + " 小時前");
                 } else if (min > 0) {
-                    noticeViewHolder.dateText.setText((int) min + " 分鐘前");
+                    noticeViewHolder.dateText.setText(min + " 分鐘前");
                 } else {
                     noticeViewHolder.dateText.setText("現在");
                 }

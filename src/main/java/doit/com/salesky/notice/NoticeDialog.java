@@ -162,7 +162,7 @@ public class NoticeDialog extends DialogFragment implements View.OnClickListener
 
     @Override
     public void onSuccess(Object caller, Api.REQUEST requestCode, String response) {
-        Log.i("DialogHello", "onSuccess: " + Api.REQUEST.SALESKY_TODAY_NOTICE_GET.toString());
+        Log.i("DialogHello", "onSuccess: " + Api.REQUEST.SALESKY_TODAY_NOTICE_GET);
         if (requestCode == Api.REQUEST.SALESKY_TODAY_NOTICE_GET) {
             NoticeToday today = AppUtils.getGson().fromJson(response, NoticeToday.class);
             Log.e("DialogHello", "size: " + today.getItems().size());
@@ -176,7 +176,6 @@ public class NoticeDialog extends DialogFragment implements View.OnClickListener
             progressBar.setVisibility(View.INVISIBLE);
         } else if (requestCode == Api.REQUEST.CALENDAR_GET_EVENTS) {
             JsonArray root = new JsonParser().parse(response).getAsJsonArray();
-            new com.google.gson.Gson();
             ArrayList<CalendarEvent> events = new ArrayList<>();
             for (JsonElement element : root) {
                 CalendarEvent event = AppUtils.getGson().fromJson(element, CalendarEvent.class);
@@ -293,7 +292,7 @@ public class NoticeDialog extends DialogFragment implements View.OnClickListener
         // A count of zero or less hides the badge, but the text is still set.
         messageCountView.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
         messageCountView.setText(String.valueOf(count));
-        if ((MainActivity) getActivity() != null) {
+        if (getActivity() != null) {
             ((MainActivity) getActivity()).updateNoticeCount(count);
         }
     }

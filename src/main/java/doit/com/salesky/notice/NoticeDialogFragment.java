@@ -129,7 +129,6 @@ public class NoticeDialogFragment extends DialogFragment implements View.OnClick
                 dismiss();
             } else if (req == Api.REQUEST.WORK_LOG_GET) {
                 JsonArray responseJsonArray = new JsonParser().parse(json).getAsJsonArray();
-                new Gson();
                 ArrayList<WorkLog> workLogList = new ArrayList<>();
                 for (JsonElement item : responseJsonArray) {
                     WorkLog workLog = AppUtils.getGson().fromJson(item, WorkLog.class);
@@ -143,7 +142,6 @@ public class NoticeDialogFragment extends DialogFragment implements View.OnClick
                 dismiss();
             } else if (req == Api.REQUEST.CALENDAR_GET_EVENTS) {
                 JsonArray responseJsonArray = new JsonParser().parse(json).getAsJsonArray();
-                new Gson();
                 ArrayList<CalendarEvent> calendarList = new ArrayList<>();
                 for (JsonElement item : responseJsonArray) {
                     CalendarEvent event = AppUtils.getGson().fromJson(item, CalendarEvent.class);
@@ -157,7 +155,7 @@ public class NoticeDialogFragment extends DialogFragment implements View.OnClick
                 ((MainActivity) getActivity()).openFragment(calendarDetail, new SlideTransition());
                 dismiss();
             } else if (req == Api.REQUEST.NEWS_GET) {
-                ((MainActivity) getActivity()).openNews(news_id);
+                ((MainActivity) getActivity()).openNews(newsId);
                 dismiss();
             }
         }
@@ -190,12 +188,12 @@ public class NoticeDialogFragment extends DialogFragment implements View.OnClick
             } else if(notice.getType().equals("Calendar")) {
                 Api.getCalendarEvents(notice.getTargetId(), this);
             } else if(notice.getType().equals("News")) {
-                // news_id is kept in a field so the NEWS_GET branch can open the same item once
+                // newsId is kept in a field so the NEWS_GET branch can open the same item once
                 // the news request returns.
-                news_id = Long.valueOf(notice.getTargetId());
+                newsId = Long.valueOf(notice.getTargetId());
                 // When openNews returns false, a news request goes out first and the item is
                 // opened from onSuccess.
-                if(((MainActivity)getActivity()).openNews(Long.valueOf(news_id))){
+                if(((MainActivity)getActivity()).openNews(newsId)){
                     dismiss();
                 }else{
                     Api.getNews(Api.getNewsQuery(), this);
@@ -203,7 +201,7 @@ public class NoticeDialogFragment extends DialogFragment implements View.OnClick
             }
         }
 
-        private long news_id;
+        private long newsId;
 
         @Override
         public void onNoticeDelete(int position) {

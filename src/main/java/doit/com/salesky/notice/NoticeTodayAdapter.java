@@ -177,7 +177,7 @@ public class NoticeTodayAdapter extends BaseAdapter {
 
     // Format Date Class to String.
     private String formatDate(Date date, String format) {
-        SimpleDateFormat f = new SimpleDateFormat(format);
-        return f.format(date);
+        SimpleDateFormat formatter = new SimpleDateFormat(format);
+        return formatter.format(date);
     }
 }
