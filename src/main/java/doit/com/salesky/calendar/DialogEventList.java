@@ -83,12 +83,12 @@ public class DialogEventList extends BaseDialogFragment {
         date = (LocalDate) bundle.getSerializable("date");
 
         events = new ArrayList<>();
-        int c = 0;
+        int index = 0;
         // Reads consecutive keys until the first one that is absent. An empty days list gives an
         // empty events list.
-        while (bundle.containsKey("events" + c)) {
-            events.add(CalendarEvent.getUnManagedEvent(realm, bundle.getLong("events" + c)));
-            c++;
+        while (bundle.containsKey("events" + index)) {
+            events.add(CalendarEvent.getUnManagedEvent(realm, bundle.getLong("events" + index)));
+            index++;
         }
     }
 

@@ -7,6 +7,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -163,8 +164,8 @@ public class FragmentCalendar extends BaseFragment implements Api.ApiCallback {
                         // removed, including duplicates.
                         Iterator<Long> iterator = selectedGroupIds.iterator();
                         while (iterator.hasNext()) {
-                            Long groudId = iterator.next();
-                            if (groudId.intValue() == userGroup.getId()) {
+                            Long groupId = iterator.next();
+                            if (groupId.intValue() == userGroup.getId()) {
                                 iterator.remove();
                             }
                         }
@@ -198,11 +199,6 @@ public class FragmentCalendar extends BaseFragment implements Api.ApiCallback {
             }
         });
         reloadEvents();
-        view.post(new Runnable() {
-            @Override
-            public void run() {
-            }
-        });
 
         return view;
     }
@@ -320,13 +316,13 @@ public class FragmentCalendar extends BaseFragment implements Api.ApiCallback {
         popupWindow.setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
 
         // Placed at the left and bottom edges of the visible rectangle of btGroup.
-        popupWindow.showAtLocation(cbSelectGroups, 0, location.left, location.bottom);
+        popupWindow.showAtLocation(cbSelectGroups, Gravity.NO_GRAVITY, location.left, location.bottom);
     }
 
-    private void setShowGroup(boolean isNeedLoadGroup) {
-        saveBoolean(KEY_SHOW_GROUP, isNeedLoadGroup);
-        btGroup.setActivated(isNeedLoadGroup);
-        btPersonal.setActivated(!isNeedLoadGroup);
+    private void setShowGroup(boolean showGroup) {
+        saveBoolean(KEY_SHOW_GROUP, showGroup);
+        btGroup.setActivated(showGroup);
+        btPersonal.setActivated(!showGroup);
 
         reloadEvents();
     }
@@ -366,8 +362,8 @@ public class FragmentCalendar extends BaseFragment implements Api.ApiCallback {
             int eventDays = Days.daysBetween(event.getDate().getFrom_time().toLocalDate(), event.getDate().getTo_time().toLocalDate()).getDays();
             // The inclusive bound means the start day always gets an entry, even when eventDays is
             // 0.
-            for (int eventDInC = 0; eventDInC <= eventDays; eventDInC++) {
-                LocalDate date = event.getDate().getFrom_time().toLocalDate().plusDays(eventDInC);
+            for (int dayOffset = 0; dayOffset <= eventDays; dayOffset++) {
+                LocalDate date = event.getDate().getFrom_time().toLocalDate().plusDays(dayOffset);
                 CalendarDay calendarDay;
                 // The label is the start time plus the subject, such as "9:05 Meeting". It falls
                 // back to the company name when the subject is null.
