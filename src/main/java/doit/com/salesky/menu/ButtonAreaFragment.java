@@ -320,8 +320,8 @@ public class ButtonAreaFragment extends BaseFragment {
             TextView mediaCloudTextView = (TextView) getView().findViewById(R.id.tvMediaCloud);
             mediaCloudTextView.setText(Translation.getTranslation(Translation.Key.Media_Cloud_65));
 
-            TextView d3TextView = (TextView) getView().findViewById(R.id.tv3D);
-            d3TextView.setText(Translation.getTranslation(Translation.Key.D_Models_85));
+            TextView model3dTextView = (TextView) getView().findViewById(R.id.tv3D);
+            model3dTextView.setText(Translation.getTranslation(Translation.Key.D_Models_85));
 
             TextView onlineRepairTextView = (TextView) getView().findViewById(R.id.tvOnlineRepair);
             onlineRepairTextView.setText(Translation.getTranslation(Translation.Key.Online_Repair_69));

@@ -75,7 +75,7 @@ public class MainMenuFragment extends BaseFragment implements Api.ApiCallback, N
 
         // Both children are created on every call, but they are added only when no fragment with
         // the news list tag is found.
-        newsListFragment = NewsListFragment.newInstance((NewsListFragment.NewsListListener) this);
+        newsListFragment = NewsListFragment.newInstance(this);
         buttonAreaFragment = new ButtonAreaFragment();
 
         // Child fragments survive recreation; only add them the first time
@@ -143,9 +143,9 @@ public class MainMenuFragment extends BaseFragment implements Api.ApiCallback, N
             // both directions and a back stack entry. Otherwise it is pushed as its own page.
             if(isWideLayout()){
                 FragmentTransaction ft = getFragmentManager().beginTransaction();
-                PageTransition trans = new SlideTransition();
-                ft.setCustomAnimations(trans.getEnterAnimation(), trans.getExitAnimation(), trans.getEnterAnimation(), trans.getExitAnimation());
-                ft.addToBackStack((String) null);
+                PageTransition transition = new SlideTransition();
+                ft.setCustomAnimations(transition.getEnterAnimation(), transition.getExitAnimation(), transition.getEnterAnimation(), transition.getExitAnimation());
+                ft.addToBackStack(null);
                 ft.add(R.id.rightContainer, newsInfoFragment, "doit.com.salesky.news.FragmentNewsInfo");
                 ft.commit();
             }else {
@@ -172,7 +172,7 @@ public class MainMenuFragment extends BaseFragment implements Api.ApiCallback, N
     public boolean selectNewsById(Long id){
         // Unboxing makes a null id throw NullPointerException. A result of -1 means the id is not
         // in the list.
-        int position = newsListFragment.findPositionById((long) id);
+        int position = newsListFragment.findPositionById(id);
 
         if(position != -1) {
             newsListFragment.setSelectedPosition(position);
