@@ -80,12 +80,17 @@ public class CustomerInfoTest {
         return openCustomerInfo(launch());
     }
 
-    /** Signs in as amy and opens Customer info; waits for her two viewed customers. */
+    /**
+     * Signs in as amy and opens Customer info; waits for her two viewed customers as the server
+     * orders them, not as an earlier test left them in the store.
+     */
     private ListView openCustomerInfo(MainActivity started) throws Exception {
         activity = started;
         signIn(activity, "amy", "amy123");
         openFromMenu(activity, R.id.clBtCustomerInfo);
-        waitFor(() -> list() != null && list().getAdapter() instanceof CompanyViewedCiAdapter && list().getCount() == 2);
+        waitFor(() -> list() != null && list().getAdapter() instanceof CompanyViewedCiAdapter && list().getCount() == 2
+                && Api.getRunningCount(Api.REQUEST.VIEWED_CUSTOMER_INFO_GET) == 0
+                && "Bright Tools".equals(text(list().getAdapter().getView(0, null, list()), R.id.tv_company)));
         return list();
     }
 
